@@ -1,0 +1,36 @@
+package fenroTec.table;
+
+import common.view.AbstractDataBank;
+
+import javax.help.HelpBroker;
+import javax.help.HelpSet;
+import javax.swing.undo.UndoableEditSupport;
+
+/** The Action Factory for Kronos Views */
+public final class KronosWindowFactory extends common.WindowFactory
+{
+	/** A constructor for a View, remembers the source and actions */
+	public KronosWindowFactory(common.DocumentFrame view, AbstractDataBank events, HelpSet helpSet, HelpBroker helpBroker, UndoableEditSupport editSupporter)
+	{
+		super(view, events, helpSet, helpBroker, editSupporter);
+	}
+	
+	/** Initialize the tree widget */ 
+	@Override
+	public final common.view.TreeView createTreeView()
+	{
+		// The same edit support is passed for both parameters. dataBank must be a
+		// fenroTec.DataBank, or the cast throws ClassCastException.
+		treeView = new KronosTree((fenroTec.DataBank)dataBank, view, editSupport, editSupport);
+		return(treeView);
+	}	
+		
+	/** Initialize the table widget */ 
+	@Override
+	public final common.view.ListView createListView()
+	{
+		// The table uses the same cast and passes edit support twice, as the tree does.
+		listView = new FactoryTable((fenroTec.DataBank)dataBank, view, editSupport, editSupport);	
+	    return(listView);
+	}
+}

@@ -1,0 +1,90 @@
+package fenroTec.table;
+
+import java.awt.FlowLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.border.TitledBorder;
+
+final class NamePanel extends JPanel
+{
+	private common.NameField nameField;
+	JComboBox bankCombo;
+	JComboBox sectionCombo;
+
+	NamePanel(RenameDialog owner, common.data.PatchSource source, String ObjName)
+	{
+		// Bank and section combos exist only for program, combi and drum kit patches. For any
+		// other source they stay null.
+		final fenroTec.DataBank Bike = (fenroTec.DataBank) source.getDataBank();
+
+		this.nameField = new common.NameField(source.getPatchName(), source.getMaxNameLength());
+		this.nameField.setBorder(BorderFactory.createLoweredBevelBorder());
+		FlowLayout claimStake = new FlowLayout();
+		claimStake.setAlignment(FlowLayout.LEFT);
+		setLayout(claimStake);
+		TitledBorder pictureFrame = BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
+				ObjName + " Name");
+		setBorder(pictureFrame);
+		this.add(this.nameField);
+
+		if (source instanceof fenroTec.model.program.ProgramPatch)
+		{
+			bankCombo = new JComboBox(Bike.getProgramBanks());
+			sectionCombo = new JComboBox(Bike.getProgramSections(source.getBankIndex()));
+		}
+		else if (source instanceof fenroTec.model.combi.CombiPatch)
+		{
+			bankCombo = new JComboBox(Bike.getCombiBanks());
+			sectionCombo = new JComboBox(Bike.getCombiSections(source.getBankIndex()));
+		}
+		else if (source instanceof fenroTec.model.drumkit.DrumKitPatch)
+		{
+			bankCombo = new JComboBox(Bike.getDrumKitBanks());
+			sectionCombo = new JComboBox(Bike.getDrumKitSections(source.getBankIndex()));
+		}
+
+		if (bankCombo != null)
+		{
+			// The listener is added after the initial selection, so setting it does not trigger a
+			// refill. owner.panel is assigned only after this constructor returns.
+			bankCombo.setSelectedIndex(source.getBankIndex());
+			bankCombo.addActionListener(new OwnerSelectionListener(owner));
+			this.add(bankCombo);
+		}
+
+		if (sectionCombo != null)
+		{
+			sectionCombo.setSelectedIndex(source.getSectionIndex());
+			this.add(sectionCombo);
+		}
+
+	}
+
+	@Override
+	public final String getName()
+	{
+		return this.nameField.getText();
+	}
+
+	/**
+	 * Returns 0 when the source type has no bank combo.
+	 */
+	public final int getBankIndex()
+	{
+		if (bankCombo != null)
+			return bankCombo.getSelectedIndex();
+		else
+			return 0;
+	}
+
+	public final int getSectionIndex()
+	{
+		if (sectionCombo != null)
+			return sectionCombo.getSelectedIndex();
+		else
+			return 0;
+	}
+
+}

@@ -1,0 +1,300 @@
+package fenroTec.table;
+
+import java.awt.Component;
+import java.awt.datatransfer.Transferable;
+
+/**
+ * Pastes a Transferable into whatever the selected row of the owning table stands for. The table
+ * type decides whether the row is a whole category, an entry across all banks, or a patch inside
+ * one bank.
+ */
+final class TableTransferAction extends common.BackgroundTask {
+  private int mode;
+  private Transferable transferable;
+  private FactoryTable owner;
+
+  /**
+   * The component goes to the background task, while mode and transferable are handed unchanged to
+   * every paste call below.
+   */
+  TableTransferAction(FactoryTable table, Component component, int mode,
+    Transferable transferable) {
+
+    super(component);
+    owner = table;
+    this.mode = mode;
+    this.transferable = transferable;
+  }
+
+  @Override
+  public final void transfer() {
+
+    // The wait cursor goes up before the row check, so it stays set even when nothing is selected;
+    // cleanup is what puts the default cursor back.
+    common.CursorUtils.showWaitCursor(owner.frame.getRoot());
+    int selectedRow;
+    fenroTec.model.combi.CombiBankId combiBank;
+    fenroTec.model.program.ProgramBankId programBank;
+    fenroTec.model.wavesequence.WaveSequenceBankId waveSequenceBank;
+    fenroTec.model.drumkit.DrumKitBankId drumKitBank;
+
+    // With no row selected (-1) nothing is pasted, and the progress and display steps at the end
+    // are skipped as well.
+    if ((selectedRow = owner.getSelectedRow()) == -1) return;
+
+    switch (((DataTableModel)owner.model).getTableType()) {
+
+
+      case ALL_DATA_TABLE:
+        common.model.PatchSource item;
+        // In the all-data table the selected item only picks the category. The paste goes into the
+        // whole collection fetched from the store, not into the item itself.
+        if ((item = owner.store.getItem(selectedRow)) instanceof
+          fenroTec.model.setlist.SetLists) {
+
+          fenroTec.model.setlist.SetLists
+            setList = owner.store.getSetLists();
+          fenroTec.transfer.SetListTransfer.paste(owner.store,
+            mode, transferable, setList, owner.parent, owner.progress);
+        }
+
+        else if (item instanceof fenroTec.model.combi.Combis) {
+
+          fenroTec.model.combi.Combis
+            combi = owner.store.getCombis();
+          fenroTec.transfer.CombiTransfer.paste(owner.store,
+            mode, transferable, combi, owner.parent, owner.progress);
+        }
+
+        else if (item instanceof fenroTec.model.program.Programs)  {
+
+
+          fenroTec.model.program.Programs
+            program = owner.store.getPrograms();
+          fenroTec.transfer.ProgramTransfer.paste(owner.store,
+            mode, transferable, program, owner.parent, owner.progress);
+        }
+
+        else if (item instanceof fenroTec.model.wavesequence.WaveSequences)  {
+
+          fenroTec.model.wavesequence.WaveSequences
+            waveSequence = owner.store.getWaveSequences();
+          fenroTec.transfer.WaveSequenceTransfer.paste(owner.store,
+            mode, transferable, waveSequence, owner.parent, owner.progress);
+        }
+
+        else if (item instanceof fenroTec.model.drumkit.DrumKits)  {
+
+          fenroTec.model.drumkit.DrumKits
+            drumKit = owner.store.getDrumKits();
+          fenroTec.transfer.DrumKitTransfer.paste(owner.store,
+            mode, transferable, drumKit, owner.parent, owner.progress);
+        }
+
+        else if (item instanceof fenroTec.model.drumpattern.DrumPatterns)  {
+
+          fenroTec.model.drumpattern.DrumPatterns
+            drumPatterns = owner.store.getDrumPatterns();
+          fenroTec.transfer.DrumPatternTransfer.paste(owner.store, 
+            mode, transferable, drumPatterns, owner.parent, owner.progress);
+        }
+
+        // The item is tested against the transfer class itself
+        else if ((Object) item instanceof fenroTec.transfer.OtherTransfer)  {
+
+          fenroTec.model.other.OtherData
+            other = owner.store.getOtherData();
+          // Unlike the other categories, this paste is given no progress argument.
+          fenroTec.transfer.OtherTransfer.paste(owner.store, mode,
+            transferable, other, owner.parent);
+        }
+        // An item matching none of the branches is left alone.
+        break;
+
+
+      case PROGRAM_ALL_BANKS_TABLE:
+
+        // In the all-banks tables the row is used directly as the index into the store's full list
+        // for that kind.
+        fenroTec.model.program.ProgramEntry
+          program = owner.store.getPrograms().get(selectedRow);
+        fenroTec.transfer.ProgramTransfer.paste(owner.store, mode,
+          transferable, program, owner.parent, owner.progress);
+        break;
+
+
+      case COMBI_ALL_BANKS_TABLE:
+
+        fenroTec.model.combi.CombiEntry
+          combi = owner.store.getCombis().get(selectedRow);
+        fenroTec.transfer.CombiTransfer.paste(owner.store, mode,
+          transferable, combi, owner.parent, owner.progress);
+        break;
+
+
+      case WAVE_SEQUENCE_ALL_BANKS_TABLE:
+
+        fenroTec.model.wavesequence.WaveSequenceEntry
+          waveSequence = owner.store.getWaveSequences().get(selectedRow);
+        fenroTec.transfer.WaveSequenceTransfer.paste(owner.store, mode,
+          transferable, waveSequence, owner.parent, owner.progress);
+        break;
+
+
+      case DRUM_KIT_ALL_BANKS_TABLE:
+
+        fenroTec.model.drumkit.DrumKitEntry
+          drumKit = owner.store.getDrumKits().get(selectedRow);
+        fenroTec.transfer.DrumKitTransfer.paste(owner.store, mode,
+          transferable, drumKit, owner.parent, owner.progress);
+        break;
+
+
+      case DRUM_PATTERNS_TABLE:
+
+        fenroTec.model.drumpattern.DrumPattern
+          drumPattern = owner.store.getDrumPatterns().get(selectedRow);
+        fenroTec.transfer.DrumPatternTransfer.paste(owner.store, mode,
+          transferable, drumPattern, owner.parent, owner.progress);
+        break;
+
+
+      case SET_LISTS_TABLE:
+
+        fenroTec.model.setlist.SetList
+          setList = owner.store.getSetLists().get(selectedRow);
+        fenroTec.transfer.SetListTransfer.paste(owner.store, mode, transferable,
+          setList, owner.parent, owner.progress);
+        break;
+
+
+      // Each bank table is listed by hand here; a table type left off these lists falls to default
+      // and pastes nothing.
+      case PROGRAM_BANK_I_A_TABLE:
+      case PROGRAM_BANK_I_B_TABLE:
+      case PROGRAM_BANK_I_C_TABLE:
+      case PROGRAM_BANK_I_D_TABLE:
+      case PROGRAM_BANK_I_E_TABLE:
+      case PROGRAM_BANK_I_F_TABLE:
+      case PROGRAM_BANK_U_A_TABLE:
+      case PROGRAM_BANK_U_B_TABLE:
+      case PROGRAM_BANK_U_C_TABLE:
+      case PROGRAM_BANK_U_D_TABLE:
+      case PROGRAM_BANK_U_E_TABLE:
+      case PROGRAM_BANK_U_F_TABLE:
+      case PROGRAM_BANK_U_G_TABLE:
+      case PROGRAM_BANK_U_AA_TABLE:
+      case PROGRAM_BANK_U_BB_TABLE:
+      case PROGRAM_BANK_U_CC_TABLE:
+      case PROGRAM_BANK_U_DD_TABLE:
+      case PROGRAM_BANK_U_EE_TABLE:
+      case PROGRAM_BANK_U_FF_TABLE:
+      case PROGRAM_BANK_U_GG_TABLE:
+
+        // The table type is turned into a bank id, so the selected row counts within that one
+        // bank, not across all banks.
+        programBank = fenroTec.model.program.ProgramBankId.fromTableType(
+          ((DataTableModel)owner.model).getTableType());
+        fenroTec.model.program.ProgramPatch programPatch = 
+          owner.store.getProgramBank(programBank).getPatch(selectedRow);
+        fenroTec.transfer.ProgramTransfer.paste(owner.store, mode,
+          transferable, programPatch, owner.parent, owner.progress);
+        break;
+
+      case COMBI_BANK_I_A_TABLE:
+      case COMBI_BANK_I_B_TABLE:
+      case COMBI_BANK_I_C_TABLE:
+      case COMBI_BANK_I_D_TABLE:
+      case COMBI_BANK_I_E_TABLE:
+      case COMBI_BANK_I_F_TABLE:
+      case COMBI_BANK_I_G_TABLE:
+      case COMBI_BANK_U_A_TABLE:
+      case COMBI_BANK_U_B_TABLE:
+      case COMBI_BANK_U_C_TABLE:
+      case COMBI_BANK_U_D_TABLE:
+      case COMBI_BANK_U_E_TABLE:
+      case COMBI_BANK_U_F_TABLE:
+      case COMBI_BANK_U_G_TABLE:
+
+        combiBank = fenroTec.model.combi.CombiBankId.fromTableType(
+          ((DataTableModel)owner.model).getTableType());
+        fenroTec.model.combi.Combi combiPatch = 
+          owner.store.getCombiBank(combiBank).get(selectedRow);
+        fenroTec.transfer.CombiTransfer.paste(owner.store, mode,
+          transferable, combiPatch, owner.parent, owner.progress);
+        break;
+
+
+      case WAVE_SEQUENCE_INT_TABLE:
+      case WAVE_SEQUENCE_U_A_TABLE:
+      case WAVE_SEQUENCE_U_B_TABLE:
+      case WAVE_SEQUENCE_U_C_TABLE:
+      case WAVE_SEQUENCE_U_D_TABLE:
+      case WAVE_SEQUENCE_U_E_TABLE:
+      case WAVE_SEQUENCE_U_F_TABLE:
+      case WAVE_SEQUENCE_U_G_TABLE:
+      case WAVE_SEQUENCE_U_AA_TABLE:
+      case WAVE_SEQUENCE_U_BB_TABLE:
+      case WAVE_SEQUENCE_U_CC_TABLE:
+      case WAVE_SEQUENCE_U_DD_TABLE:
+      case WAVE_SEQUENCE_U_EE_TABLE:
+      case WAVE_SEQUENCE_U_FF_TABLE:
+      case WAVE_SEQUENCE_U_GG_TABLE:
+
+        waveSequenceBank = 
+          fenroTec.model.wavesequence.WaveSequenceBankId.fromTableType(
+            ((DataTableModel)owner.model).getTableType());
+        fenroTec.model.wavesequence.WaveSequence waveSequencePatch = 
+          owner.store.getWaveSequenceBank(waveSequenceBank).get(selectedRow);
+        fenroTec.transfer.WaveSequenceTransfer.paste(owner.store, mode,
+          transferable, waveSequencePatch, owner.parent, owner.progress);
+        break;
+
+
+      case DRUM_KIT_INT_TABLE:
+      case DRUM_KIT_U_A_TABLE:
+      case DRUM_KIT_U_B_TABLE:
+      case DRUM_KIT_U_C_TABLE:
+      case DRUM_KIT_U_D_TABLE:
+      case DRUM_KIT_U_E_TABLE:
+      case DRUM_KIT_U_F_TABLE:
+      case DRUM_KIT_U_G_TABLE:
+      case DRUM_KIT_U_AA_TABLE:
+      case DRUM_KIT_U_BB_TABLE:
+      case DRUM_KIT_U_CC_TABLE:
+      case DRUM_KIT_U_DD_TABLE:
+      case DRUM_KIT_U_EE_TABLE:
+      case DRUM_KIT_U_FF_TABLE:
+      case DRUM_KIT_U_GG_TABLE:
+
+        drumKitBank = 
+          fenroTec.model.drumkit.DrumKitBankId.fromTableType(
+            ((DataTableModel)owner.model).getTableType());
+        fenroTec.model.drumkit.DrumKit drumKitPatch = 
+          owner.store.getDrumKitBank(drumKitBank).get(selectedRow);
+        fenroTec.transfer.DrumKitTransfer.paste(owner.store, mode,
+          transferable, drumKitPatch, owner.parent, owner.progress);
+        break;
+
+      // Any other table type ignores the paste without a message.
+      default:
+        break;
+    }
+    // Progress is hidden only after the paste calls that were handed owner.progress have returned.
+    owner.progress.setVisible(false);
+    owner.frame.getRoot();
+    owner.frame.getRoot().updateDisplay();
+  }
+
+  /**
+   * The refresher is reset before the owner is refreshed, and the cursor set at the start of
+   * transfer goes back to default.
+   */
+  @Override
+  public final void cleanup() {
+
+    common.TableRefresher.reset();
+    common.TableRefresher.refresh(owner);
+    common.CursorUtils.showDefaultCursor(owner.frame.getRoot());
+  }
+}
