@@ -25,21 +25,21 @@ final class AddDrumPatternAction extends TableAction {
       // With flag 8 set, the user is asked how many patterns to add
       if ((flags & 8) != 0) {
         AddDrumPatternDialog dialog;
-        (dialog = new AddDrumPatternDialog(owner.frame,
+        (dialog = new AddDrumPatternDialog(owner.parent,
           1000)).setVisible(true);
         if (dialog.isCancelled()) return;
         count = dialog.getCount();
       }
 
-      fenroTec.model.drumpattern.DrumPatterns bank;
+      fenroTec.model.drumpattern.DrumPatternBank bank;
       fenroTec.transfer.DrumPatternTransfer.addPatterns(
         bank = owner.store.getDrumPatterns(), count, target);
     }
 
     catch (Exception e) {
       common.ErrorLog.log("Application Error", e);
-      javax.swing.JOptionPane.showMessageDialog(owner.frame,
-        e.getMessage(), common.WindowUtils.getTitle() + " Error",
+      javax.swing.JOptionPane.showMessageDialog(owner.parent,
+        e.getMessage(), common.WindowUtils.getAppTitle() + " Error",
         javax.swing.JOptionPane.ERROR_MESSAGE);
     }
   }

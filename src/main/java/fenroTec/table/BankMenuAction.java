@@ -29,10 +29,10 @@ final class BankMenuAction extends common.view.UndoAction
 		if (item instanceof fenroTec.model.program.ProgramBank)
 		{
 			fenroTec.model.program.ProgramBank program = (fenroTec.model.program.ProgramBank)source.getClientProperty("Bank");
-			fenroTec.model.program.ProgramBankNumber newBank = (fenroTec.model.program.ProgramBankNumber)source.getClientProperty("Bank Number");
+			fenroTec.model.program.ProgramBankType newBank = (fenroTec.model.program.ProgramBankType)source.getClientProperty("Bank Number");
 			// The old number is read before the change edit is queued, because changeBank needs
 			// both the old and the new number.
-			fenroTec.model.program.ProgramBankNumber oldBank = program.getBankNumber();
+			fenroTec.model.program.ProgramBankType oldBank = program.getBankNumber();
 			addEdit(new undo.program.BankChangeEdit(program, newBank));
 			fenroTec.references.ProgramReferences.changeBank(program, compoundEdit, oldBank, newBank);
 
@@ -40,8 +40,8 @@ final class BankMenuAction extends common.view.UndoAction
 		else if (item instanceof fenroTec.model.combi.CombiBank)
 		{
 			fenroTec.model.combi.CombiBank combi = (fenroTec.model.combi.CombiBank)source.getClientProperty("Bank");
-			fenroTec.model.combi.CombiBankNumber newBank = (fenroTec.model.combi.CombiBankNumber)source.getClientProperty("Bank Number");
-			fenroTec.model.combi.CombiBankNumber oldBank = combi.getBankNumber();
+			fenroTec.model.combi.CombiBankType newBank = (fenroTec.model.combi.CombiBankType)source.getClientProperty("Bank Number");
+			fenroTec.model.combi.CombiBankType oldBank = combi.getBankNumber();
 			addEdit(new undo.combi.BankChangeEdit(combi, newBank));
             fenroTec.references.CombiReferences.changeBank(combi, compoundEdit, oldBank, newBank);
 		}

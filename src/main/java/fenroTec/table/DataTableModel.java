@@ -11,16 +11,16 @@ import java.util.Vector;
 import javax.swing.undo.UndoableEditSupport;
 
 import fenroTec.DataBank;
-import fenroTec.data.combi.CombiBank;
-import fenroTec.data.combi.CombiPatch;
-import fenroTec.data.drumkit.DrumKit;
-import fenroTec.data.drumkit.DrumKitBank;
-import fenroTec.data.drumpattern.DrumPattern;
-import fenroTec.data.program.ProgramBank;
-import fenroTec.data.program.ProgramPatch;
-import fenroTec.data.setlist.SetList;
-import fenroTec.data.wavesequence.WaveSequence;
-import fenroTec.data.wavesequence.WaveSequenceBank;
+import fenroTec.model.combi.CombiBankType;
+import fenroTec.model.combi.CombiPatch;
+import fenroTec.model.drumkit.DrumKit;
+import fenroTec.model.drumkit.DrumKitBankType;
+import fenroTec.model.drumpattern.DrumPattern;
+import fenroTec.model.program.ProgramBankType;
+import fenroTec.model.program.ProgramPatch;
+import fenroTec.model.setlist.SetList;
+import fenroTec.model.wavesequence.WaveSequence;
+import fenroTec.model.wavesequence.WaveSequenceBankType;
 
 /**
  * Swing table model over one DataBank that shows a single view at a time, chosen by tableType.
@@ -128,7 +128,7 @@ public final class DataTableModel extends UndoableTableModel
 			tableGroups[index][0] = TableType.PROGRAM_ALL_BANKS_TABLE;
 			
 			for (int i = 0; i < vec.size(); i++)
-				tableGroups[index][i + 1] = ProgramBank.toTableType((ProgramBank)vec.get(i));
+				tableGroups[index][i + 1] = ProgramBankType.toTableType((ProgramBankType)vec.get(i));
 			index++;
 		}
 		
@@ -141,7 +141,7 @@ public final class DataTableModel extends UndoableTableModel
 			tableGroups[index][0] = TableType.COMBI_ALL_BANKS_TABLE;
 			
 			for (int i = 0; i < vec.size(); i++)
-				tableGroups[index][i + 1] = CombiBank.toTableType((CombiBank)vec.get(i));
+				tableGroups[index][i + 1] = CombiBankType.toTableType((CombiBankType)vec.get(i));
 			index++;
 		}
 
@@ -154,7 +154,7 @@ public final class DataTableModel extends UndoableTableModel
 			tableGroups[index][0] = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
 			
 			for (int i = 0; i < vec.size(); i++)
-				tableGroups[index][i + 1] = WaveSequenceBank.toTableType((WaveSequenceBank)vec.get(i));
+				tableGroups[index][i + 1] = WaveSequenceBankType.toTableType((WaveSequenceBankType)vec.get(i));
 			index++;
 		}
 		
@@ -167,7 +167,7 @@ public final class DataTableModel extends UndoableTableModel
 			tableGroups[index][0] = TableType.DRUM_KIT_ALL_BANKS_TABLE;
 			
 			for (int i = 0; i < vec.size(); i++)
-				tableGroups[index][i + 1] = DrumKitBank.toTableType((DrumKitBank)vec.get(i));
+				tableGroups[index][i + 1] = DrumKitBankType.toTableType((DrumKitBankType)vec.get(i));
 			index++;
 		}
 
@@ -434,7 +434,7 @@ public final class DataTableModel extends UndoableTableModel
 			case PROGRAM_BANK_U_EE_TABLE:
 			case PROGRAM_BANK_U_FF_TABLE:
 			case PROGRAM_BANK_U_GG_TABLE:
-				return document.getProgramBanks().getBank(ProgramBank.fromTableType(tableType)).getCount(); 
+				return document.getProgramBanks().getBank(ProgramBankType.fromTableType(tableType)).getCount(); 
 			
 			case COMBI_BANK_I_A_TABLE:
 			case COMBI_BANK_I_B_TABLE:
@@ -450,7 +450,7 @@ public final class DataTableModel extends UndoableTableModel
 			case COMBI_BANK_U_E_TABLE:
 			case COMBI_BANK_U_F_TABLE:
 			case COMBI_BANK_U_G_TABLE:
-				return document.getCombiBanks().getBank(CombiBank.fromTableType(tableType)).getCount(); 
+				return document.getCombiBanks().getBank(CombiBankType.fromTableType(tableType)).getCount(); 
 			
 			case WAVE_SEQUENCE_INT_TABLE:
 			case WAVE_SEQUENCE_U_A_TABLE:
@@ -467,7 +467,7 @@ public final class DataTableModel extends UndoableTableModel
 			case WAVE_SEQUENCE_U_EE_TABLE:
 			case WAVE_SEQUENCE_U_FF_TABLE:
 			case WAVE_SEQUENCE_U_GG_TABLE:
-				return document.getWaveSequenceBanks().getBank(WaveSequenceBank.fromTableType(tableType)).getCount(); 
+				return document.getWaveSequenceBanks().getBank(WaveSequenceBankType.fromTableType(tableType)).getCount(); 
 			
 			case DRUM_KIT_INT_TABLE:
 			case DRUM_KIT_U_A_TABLE:
@@ -484,7 +484,7 @@ public final class DataTableModel extends UndoableTableModel
 			case DRUM_KIT_U_EE_TABLE:
 			case DRUM_KIT_U_FF_TABLE:
 			case DRUM_KIT_U_GG_TABLE:
-				return document.getDrumKitBanks().getBank(DrumKitBank.fromTableType(tableType)).getCount(); 
+				return document.getDrumKitBanks().getBank(DrumKitBankType.fromTableType(tableType)).getCount(); 
 				
 			case DRUM_PATTERNS_TABLE:
 				return document.getDrumPatterns().getCount();
@@ -535,16 +535,16 @@ public final class DataTableModel extends UndoableTableModel
 			return document.getItem(row).toString();
 		
 		case PROGRAM_ALL_BANKS_TABLE:
-			return document.getProgramBanks().getEntry(row).toString();
+			return document.getProgramBanks().getItem(row).toString();
 		
 		case COMBI_ALL_BANKS_TABLE:
-			return document.getCombiBanks().getEntry(row).toString();
+			return document.getCombiBanks().getItem(row).toString();
 
 		case WAVE_SEQUENCE_ALL_BANKS_TABLE:
-			return document.getWaveSequenceBanks().getEntry(row).toString();
+			return document.getWaveSequenceBanks().getItem(row).toString();
 			
 		case DRUM_KIT_ALL_BANKS_TABLE:
-			return document.getDrumKitBanks().getEntry(row).toString();
+			return document.getDrumKitBanks().getItem(row).toString();
 
 		case PROGRAM_BANK_I_A_TABLE:
 		case PROGRAM_BANK_I_B_TABLE:
@@ -567,9 +567,8 @@ public final class DataTableModel extends UndoableTableModel
 		case PROGRAM_BANK_U_FF_TABLE:
 		case PROGRAM_BANK_U_GG_TABLE:
 			{
-				final ProgramBank pb = ProgramBank.fromTableType(tableType);
-				// Program banks are read with getProgram. Every other bank type uses getEntry.
-				final ProgramPatch pp = document.getProgramBanks().getBank(pb).getProgram(row);
+				final ProgramBankType pb = ProgramBankType.fromTableType(tableType);
+				final ProgramPatch pp = document.getProgramBanks().getBank(pb).getItem(row);
 				
 				switch (column)
 				{
@@ -605,8 +604,8 @@ public final class DataTableModel extends UndoableTableModel
 		case COMBI_BANK_U_F_TABLE:
 		case COMBI_BANK_U_G_TABLE:
 			{
-				final CombiBank cb = CombiBank.fromTableType(tableType);
-				final CombiPatch cp = document.getCombiBanks().getBank(cb).getEntry(row);
+				final CombiBankType cb = CombiBankType.fromTableType(tableType);
+				final CombiPatch cp = document.getCombiBanks().getBank(cb).getItem(row);
 				
 				switch (column)
 				{
@@ -639,8 +638,8 @@ public final class DataTableModel extends UndoableTableModel
 		case WAVE_SEQUENCE_U_FF_TABLE:
 		case WAVE_SEQUENCE_U_GG_TABLE:
 			{
-				final WaveSequenceBank b = WaveSequenceBank.fromTableType(tableType);
-				final WaveSequence o = document.getWaveSequenceBanks().getBank(b).getEntry(row);
+				final WaveSequenceBankType b = WaveSequenceBankType.fromTableType(tableType);
+				final WaveSequence o = document.getWaveSequenceBanks().getBank(b).getItem(row);
 				
 				switch (column)
 				{
@@ -669,8 +668,8 @@ public final class DataTableModel extends UndoableTableModel
 		case DRUM_KIT_U_FF_TABLE:
 		case DRUM_KIT_U_GG_TABLE:
 			{
-				final DrumKitBank b = DrumKitBank.fromTableType(tableType);
-				final DrumKit o = document.getDrumKitBanks().getBank(b).getEntry(row);
+				final DrumKitBankType b = DrumKitBankType.fromTableType(tableType);
+				final DrumKit o = document.getDrumKitBanks().getBank(b).getItem(row);
 				
 				switch (column)
 				{
@@ -685,7 +684,7 @@ public final class DataTableModel extends UndoableTableModel
 
 		case DRUM_PATTERNS_TABLE:
 			{
-				final DrumPattern o = document.getDrumPatterns().getEntry(row);
+				final DrumPattern o = document.getDrumPatterns().getItem(row);
 				
 				switch (column)
 				{
@@ -700,7 +699,7 @@ public final class DataTableModel extends UndoableTableModel
 
 		case SET_LISTS_TABLE:
 			{
-				final SetList o = document.getSetLists().getEntry(row);
+				final SetList o = document.getSetLists().getItem(row);
 				
 				switch (column)
 				{
@@ -750,7 +749,7 @@ public final class DataTableModel extends UndoableTableModel
 		case PROGRAM_BANK_U_EE_TABLE:
 		case PROGRAM_BANK_U_FF_TABLE:
 		case PROGRAM_BANK_U_GG_TABLE:
-			return document.getProgramBank(ProgramBank.fromTableType(tableType));
+			return document.getProgramBank(ProgramBankType.fromTableType(tableType));
 
 		case COMBI_BANK_I_A_TABLE:
 		case COMBI_BANK_I_B_TABLE:
@@ -766,7 +765,7 @@ public final class DataTableModel extends UndoableTableModel
 		case COMBI_BANK_U_E_TABLE:
 		case COMBI_BANK_U_F_TABLE:
 		case COMBI_BANK_U_G_TABLE:
-			return document.getCombiBank(CombiBank.fromTableType(tableType));
+			return document.getCombiBank(CombiBankType.fromTableType(tableType));
 
 		case WAVE_SEQUENCE_INT_TABLE:
 		case WAVE_SEQUENCE_U_A_TABLE:
@@ -783,7 +782,7 @@ public final class DataTableModel extends UndoableTableModel
 		case WAVE_SEQUENCE_U_EE_TABLE:
 		case WAVE_SEQUENCE_U_FF_TABLE:
 		case WAVE_SEQUENCE_U_GG_TABLE:
-			return document.getWaveSequenceBank(WaveSequenceBank.fromTableType(tableType));
+			return document.getWaveSequenceBank(WaveSequenceBankType.fromTableType(tableType));
 
 		case DRUM_KIT_INT_TABLE:
 		case DRUM_KIT_U_A_TABLE:
@@ -800,7 +799,7 @@ public final class DataTableModel extends UndoableTableModel
 		case DRUM_KIT_U_EE_TABLE:
 		case DRUM_KIT_U_FF_TABLE:
 		case DRUM_KIT_U_GG_TABLE:
-			return document.getDrumKitBank(DrumKitBank.fromTableType(tableType));
+			return document.getDrumKitBank(DrumKitBankType.fromTableType(tableType));
 
 		case DRUM_PATTERNS_TABLE:
 			return document.getDrumPatterns();
@@ -934,7 +933,7 @@ public final class DataTableModel extends UndoableTableModel
 		case PROGRAM_BANK_U_EE_TABLE:
 		case PROGRAM_BANK_U_FF_TABLE:
 		case PROGRAM_BANK_U_GG_TABLE:
-			data = document.getProgramBank(ProgramBank.fromTableType(tableType));
+			data = document.getProgramBank(ProgramBankType.fromTableType(tableType));
 			break;
 
 		case COMBI_BANK_I_A_TABLE:
@@ -951,7 +950,7 @@ public final class DataTableModel extends UndoableTableModel
 		case COMBI_BANK_U_E_TABLE:
 		case COMBI_BANK_U_F_TABLE:
 		case COMBI_BANK_U_G_TABLE:
-			data = document.getCombiBank(CombiBank.fromTableType(tableType));
+			data = document.getCombiBank(CombiBankType.fromTableType(tableType));
 			break;
 
 		case WAVE_SEQUENCE_INT_TABLE:
@@ -969,7 +968,7 @@ public final class DataTableModel extends UndoableTableModel
 		case WAVE_SEQUENCE_U_EE_TABLE:
 		case WAVE_SEQUENCE_U_FF_TABLE:
 		case WAVE_SEQUENCE_U_GG_TABLE:
-			data = document.getWaveSequenceBank(WaveSequenceBank.fromTableType(tableType));
+			data = document.getWaveSequenceBank(WaveSequenceBankType.fromTableType(tableType));
 			break;
 
 		case DRUM_KIT_INT_TABLE:
@@ -987,7 +986,7 @@ public final class DataTableModel extends UndoableTableModel
 		case DRUM_KIT_U_EE_TABLE:
 		case DRUM_KIT_U_FF_TABLE:
 		case DRUM_KIT_U_GG_TABLE:
-			data = document.getDrumKitBank(DrumKitBank.fromTableType(tableType));
+			data = document.getDrumKitBank(DrumKitBankType.fromTableType(tableType));
 			break;
 
 		case DRUM_PATTERNS_TABLE:
@@ -1047,7 +1046,7 @@ public final class DataTableModel extends UndoableTableModel
 		case PROGRAM_BANK_U_EE_TABLE:
 		case PROGRAM_BANK_U_FF_TABLE:
 		case PROGRAM_BANK_U_GG_TABLE:
-			data = document.getProgramBank(ProgramBank.fromTableType(tableType));
+			data = document.getProgramBank(ProgramBankType.fromTableType(tableType));
 			break;
 
 		case COMBI_BANK_I_A_TABLE:
@@ -1064,7 +1063,7 @@ public final class DataTableModel extends UndoableTableModel
 		case COMBI_BANK_U_E_TABLE:
 		case COMBI_BANK_U_F_TABLE:
 		case COMBI_BANK_U_G_TABLE:
-			data = document.getCombiBank(CombiBank.fromTableType(tableType));
+			data = document.getCombiBank(CombiBankType.fromTableType(tableType));
 			break;
 
 		case WAVE_SEQUENCE_INT_TABLE:
@@ -1082,7 +1081,7 @@ public final class DataTableModel extends UndoableTableModel
 		case WAVE_SEQUENCE_U_EE_TABLE:
 		case WAVE_SEQUENCE_U_FF_TABLE:
 		case WAVE_SEQUENCE_U_GG_TABLE:
-			data = document.getWaveSequenceBank(WaveSequenceBank.fromTableType(tableType));
+			data = document.getWaveSequenceBank(WaveSequenceBankType.fromTableType(tableType));
 			break;
 
 		case DRUM_KIT_INT_TABLE:
@@ -1100,7 +1099,7 @@ public final class DataTableModel extends UndoableTableModel
 		case DRUM_KIT_U_EE_TABLE:
 		case DRUM_KIT_U_FF_TABLE:
 		case DRUM_KIT_U_GG_TABLE:
-			data = document.getDrumKitBank(DrumKitBank.fromTableType(tableType));
+			data = document.getDrumKitBank(DrumKitBankType.fromTableType(tableType));
 			break;
 
 		case DRUM_PATTERNS_TABLE:
@@ -1261,16 +1260,16 @@ public final class DataTableModel extends UndoableTableModel
 			return document.getItem(row);
 		
 		case PROGRAM_ALL_BANKS_TABLE:
-			return document.getProgramBanks().getEntry(row);
+			return document.getProgramBanks().getItem(row);
 		
 		case COMBI_ALL_BANKS_TABLE:
-			return document.getCombiBanks().getEntry(row);
+			return document.getCombiBanks().getItem(row);
 
 		case WAVE_SEQUENCE_ALL_BANKS_TABLE:
-			return document.getWaveSequenceBanks().getEntry(row);
+			return document.getWaveSequenceBanks().getItem(row);
 			
 		case DRUM_KIT_ALL_BANKS_TABLE:
-			return document.getDrumKitBanks().getEntry(row);
+			return document.getDrumKitBanks().getItem(row);
 
 		case PROGRAM_BANK_I_A_TABLE:
 		case PROGRAM_BANK_I_B_TABLE:
@@ -1293,9 +1292,8 @@ public final class DataTableModel extends UndoableTableModel
 		case PROGRAM_BANK_U_FF_TABLE:
 		case PROGRAM_BANK_U_GG_TABLE:
 			{
-				final ProgramBank pb = ProgramBank.fromTableType(tableType);
-				// Program banks are read with getProgram. Every other bank type uses getEntry.
-				return document.getProgramBank(pb).getProgram(row);
+				final ProgramBankType pb = ProgramBankType.fromTableType(tableType);
+				return document.getProgramBank(pb).getItem(row);
 			}
 		
 		case COMBI_BANK_I_A_TABLE:
@@ -1313,8 +1311,8 @@ public final class DataTableModel extends UndoableTableModel
 		case COMBI_BANK_U_F_TABLE:
 		case COMBI_BANK_U_G_TABLE:
 			{
-				final CombiBank cb = CombiBank.fromTableType(tableType);
-				return document.getCombiBank(cb).getEntry(row);
+				final CombiBankType cb = CombiBankType.fromTableType(tableType);
+				return document.getCombiBank(cb).getItem(row);
 			}
 
 		case WAVE_SEQUENCE_INT_TABLE:
@@ -1333,8 +1331,8 @@ public final class DataTableModel extends UndoableTableModel
 		case WAVE_SEQUENCE_U_FF_TABLE:
 		case WAVE_SEQUENCE_U_GG_TABLE:
 			{
-				final WaveSequenceBank b = WaveSequenceBank.fromTableType(tableType);
-				return document.getWaveSequenceBank(b).getEntry(row);
+				final WaveSequenceBankType b = WaveSequenceBankType.fromTableType(tableType);
+				return document.getWaveSequenceBank(b).getItem(row);
 			}
 
 		case DRUM_KIT_INT_TABLE:
@@ -1353,15 +1351,15 @@ public final class DataTableModel extends UndoableTableModel
 		case DRUM_KIT_U_FF_TABLE:
 		case DRUM_KIT_U_GG_TABLE:
 			{
-				final DrumKitBank b = DrumKitBank.fromTableType(tableType);
-				return document.getDrumKitBank(b).getEntry(row);
+				final DrumKitBankType b = DrumKitBankType.fromTableType(tableType);
+				return document.getDrumKitBank(b).getItem(row);
 			}
 
 		case DRUM_PATTERNS_TABLE:
-			return document.getDrumPatterns().getEntry(row);
+			return document.getDrumPatterns().getItem(row);
 
 		case SET_LISTS_TABLE:
-			return document.getSetLists().getEntry(row);
+			return document.getSetLists().getItem(row);
 
 		default:
 			return null;				

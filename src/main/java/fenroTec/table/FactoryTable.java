@@ -3,7 +3,7 @@ package fenroTec.table;
 import app.edit.DrumPatternEdit;
 import common.BankItem;
 import common.DragState;
-import common.Owner;
+import common.DocumentFrame;
 import common.ProgressDialog;
 import common.Rows;
 import common.edit.Edit;
@@ -11,10 +11,10 @@ import common.edit.EditGroup;
 import common.edit.SetListEdit;
 import common.edit.SortEdit;
 import common.table.BaseTable;
-import common.table.ModelBase;
-import common.table.PatchSource;
+import common.model.UndoableTableModel;
+import common.model.PatchSource;
 import common.table.Selection;
-import common.table.TableType;
+import common.model.TableType;
 import common.table.TransferSupport;
 
 import java.awt.datatransfer.DataFlavor;
@@ -91,7 +91,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	 * The model shares this table's store and undo support. One progress dialog is built here and
 	 * reused by every sort.
 	 */
-	public FactoryTable(DataBank store, UndoableEditSupport undoSupport, FocusListener focusListener, Owner parent) {
+	public FactoryTable(DataBank store, UndoableEditSupport undoSupport, FocusListener focusListener, DocumentFrame parent) {
 		super(new DataTableModel(store, undoSupport), undoSupport, focusListener, parent);
 		this.store = store;
 		this.progress = new ProgressDialog(parent, "Copying/moving data. Please wait...");
@@ -137,7 +137,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// result false.
 		switch (((DataTableModel) this.model).getTableType()) {
 			case SET_LISTS_TABLE: {
-				setlist = this.store.getSetListBanks().getAt(i);
+				setlist = this.store.getSetLists().getItem(i);
 				if (dataflavor.equals(SetList.FLAVOR)) {
 					cameFromFactory = SetListOps.canDrop(setlist);
 				} else if (dataflavor.equals(SetListFlavor.FLAVOR)) {
@@ -146,7 +146,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case PROGRAM_ALL_BANKS_TABLE: {
-				programbank = store.getProgramBanks().getAt(i);
+				programbank = store.getProgramBanks().getItem(i);
 				if (dataflavor.equals(ProgramBank.FLAVOR)) {
 					cameFromFactory = ProgramOps.canDropBank(programbank);
 				} else if (dataflavor.equals(ProgramBankFlavor.FLAVOR)) {
@@ -155,10 +155,10 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case COMBI_ALL_BANKS_TABLE: {
-				combibank = store.getCombiBanks().getAt(i);
+				combibank = store.getCombiBanks().getItem(i);
 				if (dataflavor.equals(CombiBank.FLAVOR)) {
 					cameFromFactory = CombiOps.canDropBank(combibank);
-				} else if (dataflavor.equals(CombiPatchFlavor.FLAVOR)) {
+				} else if (dataflavor.equals(CombiBankFlavor.FLAVOR)) {
 					cameFromFactory = CombiOps.dropBank(store, combibank, insertIndex);
 				}
 				break;
@@ -185,7 +185,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_I_F_TABLE: {
 				// The table type maps to a bank type, so one block serves every bank of this kind.
 				programbanktype = ProgramBankType.fromTableType(((DataTableModel) model).getTableType());
-				programpatch = this.store.getProgramBank(programbanktype).getPatch(i);
+				programpatch = this.store.getProgramBank(programbanktype).getItem(i);
 				if (dataflavor.equals(ProgramPatch.FLAVOR)) {
 					cameFromFactory = ProgramOps.dropPatch(store, programpatch, insertIndex);
 				} else if (dataflavor.equals(ProgramPatchFlavor.FLAVOR)) {
@@ -208,16 +208,16 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_I_F_TABLE:
 			case COMBI_BANK_I_G_TABLE: {
 				combibanktype = CombiBankType.fromTableType(((DataTableModel) model).getTableType());
-				combipatch = this.store.getCombiBank(combibanktype).getAt(i);
+				combipatch = this.store.getCombiBank(combibanktype).getItem(i);
 				if (dataflavor.equals(CombiPatch.FLAVOR)) {
 					cameFromFactory = CombiOps.dropPatch(store, combipatch, insertIndex);
-				} else if (dataflavor.equals(CombiBankFlavor.FLAVOR)) {
+				} else if (dataflavor.equals(CombiPatchFlavor.FLAVOR)) {
 					cameFromFactory = CombiOps.dropPatchFromFlavor(store, combipatch, insertIndex);
 				}
 				break;
 			}
 			case WAVE_SEQUENCE_ALL_BANKS_TABLE: {
-				wavesequencebank = this.store.getWaveSequenceBanks().getAt(i);
+				wavesequencebank = this.store.getWaveSequenceBanks().getItem(i);
 				if (dataflavor.equals(WaveSequenceBank.FLAVOR)) {
 					cameFromFactory = WaveSequenceOps.canDropBank(wavesequencebank);
 				} else if (dataflavor.equals(WaveSequenceBankFlavor.FLAVOR)) {
@@ -241,7 +241,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_GG_TABLE:
 			case WAVE_SEQUENCE_INT_TABLE: {
 				wavesequencebankType = WaveSequenceBankType.fromTableType(((DataTableModel) model).getTableType());
-				wavesequence = this.store.getWaveSequenceBank(wavesequencebankType).getAt(i);
+				wavesequence = this.store.getWaveSequenceBank(wavesequencebankType).getItem(i);
 				if (dataflavor.equals(WaveSequence.FLAVOR)) {
 					cameFromFactory = WaveSequenceOps.dropSequence(store, wavesequence, insertIndex);
 				} else if (dataflavor.equals(WaveSequencePatchFlavor.FLAVOR)) {
@@ -250,7 +250,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case DRUM_KIT_ALL_BANKS_TABLE: {
-				drumkitbank = this.store.getDrumKitBanks().getAt(i);
+				drumkitbank = this.store.getDrumKitBanks().getItem(i);
 				if (dataflavor.equals(DrumKitBank.FLAVOR)) {
 					cameFromFactory = DrumKitOps.canDropBank(drumkitbank);
 				} else if (dataflavor.equals(DrumKitBankFlavor.FLAVOR)) {
@@ -274,7 +274,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_GG_TABLE:
 			case DRUM_KIT_INT_TABLE: {
 				drumkitbanktype = DrumKitBankType.fromTableType(((DataTableModel) model).getTableType());
-				drumkit = this.store.getDrumKitBank(drumkitbanktype).getAt(i);
+				drumkit = this.store.getDrumKitBank(drumkitbanktype).getItem(i);
 				if (dataflavor.equals(DrumKit.FLAVOR)) {
 					cameFromFactory = DrumKitOps.dropKit(store, drumkit, insertIndex);
 				} else if (dataflavor.equals(DrumKitPatchFlavor.FLAVOR)) {
@@ -283,7 +283,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case DRUM_PATTERNS_TABLE: {
-				drumpattern = this.store.getDrumPatternBanks().getAt(i);
+				drumpattern = this.store.getDrumPatterns().getItem(i);
 				if (dataflavor.equals(DrumPattern.FLAVOR)) {
 					cameFromFactory = DrumPatternOps.dropBank(this.store, drumpattern, insertIndex);
 				} else if (dataflavor.equals(DrumPatternFlavor.FLAVOR)) {
@@ -294,7 +294,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case ALL_DATA_TABLE: {
 				// In the all-data view the type of the row's entry picks the ops class. The flavor
 				// must be that same entry type's own flavor, or the result stays false.
-				patchsource = this.store.getEntry(i);
+				patchsource = this.store.getItem(i);
 				if (patchsource instanceof SetListBank) {
 					if (dataflavor.equals(SetListBank.FLAVOR)) {
 						cameFromFactory = SetListOps.canDropList(patchsource);
@@ -610,7 +610,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		if (tableType.equals(TableType.DRUM_PATTERNS_TABLE)) {
 			// Renumber is offered only when the drum pattern bank is neither full nor locked. Add
 			// Drum Pattern is always offered in that table.
-			if (!store.getDrumPatternBanks().isFull() && !store.getDrumPatternBanks().isLocked()) {
+			if (!store.getDrumPatterns().isFull() && !store.getDrumPatterns().isLocked()) {
 				JMenuItem menuItem = new JMenuItem("Renumber");
 				menuItem.addActionListener(new RenumberAction(this));
 				jpopupmenu.add(menuItem);
@@ -741,7 +741,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	 */
 	@Override
 	protected final PatchSource getItemAt(int i) {
-		return this.model.getRowItem(i);
+		return this.model.getRowData(i);
 	}
 
 	@Override
@@ -758,7 +758,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// The drag state is begun before the transfer runs. The method reports true whatever the
 		// transfer does.
 		DragState.begin(this);
-		(new TableTransferAction(this, parent.getGroup(), pos, transferable)).transfer();
+		(new TableTransferAction(this, parent.getGroup(), pos, transferable)).run();
 		return true;
 	}
 
@@ -773,7 +773,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		boolean dataFlavorSupported = false;
 		switch (((DataTableModel) this.model).getTableType()) {
 			case PROGRAM_ALL_BANKS_TABLE: {
-				PatchSource patchsource = this.store.getProgramBanks().getAt(i);
+				PatchSource patchsource = this.store.getProgramBanks().getItem(i);
 				// Only a move whose source is this same store is checked. Copies, and drags from
 				// anywhere else, leave both flags false.
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
@@ -795,13 +795,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case COMBI_ALL_BANKS_TABLE: {
-				PatchSource patchsource = this.store.getCombiBanks().getAt(i);
+				PatchSource patchsource = this.store.getCombiBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(CombiBank.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
 							cameFromFactory = true;
-					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiPatchFlavor.FLAVOR)) {
+					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiBankFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
 							cameFromFactory = true;
 					}
@@ -823,7 +823,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_EE_TABLE:
 			case WAVE_SEQUENCE_U_FF_TABLE:
 			case WAVE_SEQUENCE_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(((DataTableModel) this.model).getTableType())).getAt(i);
+				PatchSource patchsource = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(WaveSequence.FLAVOR)) {
@@ -837,7 +837,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case WAVE_SEQUENCE_ALL_BANKS_TABLE: {
-				PatchSource patchsource = this.store.getWaveSequenceBanks().getAt(i);
+				PatchSource patchsource = this.store.getWaveSequenceBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(WaveSequenceBank.FLAVOR)) {
@@ -870,7 +870,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_U_EE_TABLE:
 			case PROGRAM_BANK_U_FF_TABLE:
 			case PROGRAM_BANK_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getProgramBank(ProgramBankType.fromTableType(((DataTableModel) this.model).getTableType())).getPatch(i);
+				PatchSource patchsource = this.store.getProgramBank(ProgramBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(ProgramPatch.FLAVOR)) {
@@ -897,13 +897,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_U_E_TABLE:
 			case COMBI_BANK_U_F_TABLE:
 			case COMBI_BANK_U_G_TABLE: {
-				PatchSource patchsource = this.store.getCombiBank(CombiBankType.fromTableType(((DataTableModel) this.model).getTableType())).getAt(i);
+				PatchSource patchsource = this.store.getCombiBank(CombiBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(CombiPatch.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
 							cameFromFactory = true;
-					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiBankFlavor.FLAVOR)) {
+					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiPatchFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
 							cameFromFactory = true;
 					}
@@ -925,7 +925,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_EE_TABLE:
 			case DRUM_KIT_U_FF_TABLE:
 			case DRUM_KIT_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getDrumKitBank(DrumKitBankType.fromTableType(((DataTableModel) this.model).getTableType())).getAt(i);
+				PatchSource patchsource = this.store.getDrumKitBank(DrumKitBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumKit.FLAVOR)) {
@@ -939,7 +939,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case DRUM_KIT_ALL_BANKS_TABLE: {
-				PatchSource drumkitbank = this.store.getDrumKitBanks().getAt(i);
+				PatchSource drumkitbank = this.store.getDrumKitBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumKitBank.FLAVOR)) {
@@ -953,7 +953,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case DRUM_PATTERNS_TABLE: {
-				PatchSource drumpattern = this.store.getDrumPatternBanks().getAt(i);
+				PatchSource drumpattern = this.store.getDrumPatterns().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumPattern.FLAVOR)) {
@@ -967,7 +967,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				break;
 			}
 			case SET_LISTS_TABLE: {
-				PatchSource setList = this.store.getSetListBanks().getAt(i);
+				PatchSource setList = this.store.getSetLists().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(SetList.FLAVOR)) {
@@ -1114,10 +1114,10 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_PATTERNS_TABLE:
 				// Drum patterns and set lists pass fixed values where the other cases pass a bank
 				// offset.
-				bankitem = new BankItem("Drum Patterns", 83, 0, this.store.getDrumPatternBanks().getCount() - 1);
+				bankitem = new BankItem("Drum Patterns", 83, 0, this.store.getDrumPatterns().getCount() - 1);
 				break;
 			case SET_LISTS_TABLE:
-				bankitem = new BankItem("Set Lists", 82, 0, this.store.getSetListBanks().getCount() - 1);
+				bankitem = new BankItem("Set Lists", 82, 0, this.store.getSetLists().getCount() - 1);
 				break;
 			default:
 				// Other table types add nothing to the combo box.
@@ -1141,7 +1141,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			if (l != -1) {
 				PatchSource patchsource = this.getItemAt(l);
 				if (patchsource != null)
-					i = patchsource.getNumber();
+					i = patchsource.getCategory();
 			}
 			// Program and combi tables take renderers on columns 0 and 3, the category editor on 1
 			// and the sub-category editor on 2. The other bank, drum pattern and set list tables
@@ -1248,9 +1248,9 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		} else if (selection.getSource() instanceof DrumPattern) {
 			bank = (DrumPatternBank) selection.getBank();
 		} else {
-			if (!store.hasDrumPatternBank())
+			if (!store.hasDrumPatterns())
 				return null;
-			bank = store.getDrumPatternBanks();
+			bank = store.getDrumPatterns();
 		}
 		if (!bank.isLocked()) {
 			Edit edit = new DrumPatternEdit(bank);
@@ -1317,7 +1317,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	}
 
 	@Override
-	public final ModelBase getDataModel() {
+	public final UndoableTableModel getDataModel() {
 		return this.model;
 	}
 
@@ -1378,10 +1378,10 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				case COMBI_BANK_U_E_TABLE:
 				case COMBI_BANK_U_F_TABLE:
 				case COMBI_BANK_U_G_TABLE:
-					// The sub-category choices depend on the number passed in. The column 2 editor
-					// is therefore rebuilt with the selected row's item number each time the
-					// selection moves.
-					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), this.model.getRowItem(i).getNumber());
+					// The sub-category choices depend on the category passed in. The column 2
+					// editor is therefore rebuilt with the selected row's item category each time
+					// the selection moves.
+					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), this.model.getRowData(i).getCategory());
 					break;
 				default:
 					break;
@@ -1399,7 +1399,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// view. Leaf items move up only with Alt. Without Alt, and for unlisted types, i stays
 		// null and the view is left as it is.
 		if (mouseevent.getClickCount() == 2 && j != -1) {
-			PatchSource patchsource = this.model.getRowItem(j);
+			PatchSource patchsource = this.model.getRowData(j);
 			TableType i = null;
 			if (patchsource instanceof SetListBank) {
 				i = TableType.SET_LISTS_TABLE;
@@ -1412,7 +1412,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				i = TableType.PROGRAM_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof ProgramBank) {
 				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = ProgramBankType.toTableType(((ProgramBank) patchsource).getType());
+					i = ProgramBankType.toTableType(((ProgramBank) patchsource).getBankNumber());
 				else
 					i = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof ProgramPatch) {
@@ -1422,7 +1422,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				i = TableType.COMBI_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof CombiBank) {
 				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = CombiBankType.toTableType(((CombiBank) patchsource).getType());
+					i = CombiBankType.toTableType(((CombiBank) patchsource).getBankNumber());
 				else
 					i = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof CombiPatch) {
@@ -1432,7 +1432,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				i = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof WaveSequenceBank) {
 				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = WaveSequenceBankType.toTableType(((WaveSequenceBank) patchsource).getType());
+					i = WaveSequenceBankType.toTableType(((WaveSequenceBank) patchsource).getBankNumber());
 				else
 					i = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof WaveSequence) {
@@ -1442,7 +1442,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				i = TableType.DRUM_KIT_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof DrumKitBank) {
 				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = DrumKitBankType.toTableType(((DrumKitBank) patchsource).getType());
+					i = DrumKitBankType.toTableType(((DrumKitBank) patchsource).getBankNumber());
 				else
 					i = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof DrumKit) {

@@ -19,9 +19,9 @@ public final class KronosWindowFactory extends common.WindowFactory
 	@Override
 	public final common.view.TreeView createTreeView()
 	{
-		// The same edit support is passed for both parameters. dataBank must be a
+		// The view is both the focus listener and the owner. dataBank must be a
 		// fenroTec.DataBank, or the cast throws ClassCastException.
-		treeView = new KronosTree((fenroTec.DataBank)dataBank, view, editSupport, editSupport);
+		treeView = new KronosTree((fenroTec.DataBank)dataBank, editSupport, view, view);
 		return(treeView);
 	}	
 		
@@ -29,8 +29,8 @@ public final class KronosWindowFactory extends common.WindowFactory
 	@Override
 	public final common.view.ListView createListView()
 	{
-		// The table uses the same cast and passes edit support twice, as the tree does.
-		listView = new FactoryTable((fenroTec.DataBank)dataBank, view, editSupport, editSupport);	
+		// The table uses the same cast and arguments as the tree does.
+		listView = new FactoryTable((fenroTec.DataBank)dataBank, editSupport, view, view);	
 	    return(listView);
 	}
 }

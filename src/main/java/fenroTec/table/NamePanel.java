@@ -13,13 +13,13 @@ final class NamePanel extends JPanel
 	JComboBox bankCombo;
 	JComboBox sectionCombo;
 
-	NamePanel(RenameDialog owner, common.data.PatchSource source, String ObjName)
+	NamePanel(RenameDialog owner, common.model.PatchSource source, String ObjName)
 	{
 		// Bank and section combos exist only for program, combi and drum kit patches. For any
 		// other source they stay null.
 		final fenroTec.DataBank Bike = (fenroTec.DataBank) source.getDataBank();
 
-		this.nameField = new common.NameField(source.getPatchName(), source.getMaxNameLength());
+		this.nameField = new common.NameField(source.getName(), source.getMaxNameLength());
 		this.nameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		FlowLayout claimStake = new FlowLayout();
 		claimStake.setAlignment(FlowLayout.LEFT);
@@ -31,17 +31,17 @@ final class NamePanel extends JPanel
 
 		if (source instanceof fenroTec.model.program.ProgramPatch)
 		{
-			bankCombo = new JComboBox(Bike.getProgramBanks());
+			bankCombo = new JComboBox(Bike.getProgramBanks().getBanks());
 			sectionCombo = new JComboBox(Bike.getProgramSections(source.getBankIndex()));
 		}
 		else if (source instanceof fenroTec.model.combi.CombiPatch)
 		{
-			bankCombo = new JComboBox(Bike.getCombiBanks());
+			bankCombo = new JComboBox(Bike.getCombiBanks().getBanks());
 			sectionCombo = new JComboBox(Bike.getCombiSections(source.getBankIndex()));
 		}
-		else if (source instanceof fenroTec.model.drumkit.DrumKitPatch)
+		else if (source instanceof fenroTec.model.drumkit.DrumKit)
 		{
-			bankCombo = new JComboBox(Bike.getDrumKitBanks());
+			bankCombo = new JComboBox(Bike.getDrumKitBanks().getBanks());
 			sectionCombo = new JComboBox(Bike.getDrumKitSections(source.getBankIndex()));
 		}
 

@@ -38,7 +38,7 @@ final class OwnerSelectionListener implements ActionListener
 		{
 			System.arraycopy(Kompi.getCombiSections(OldBankIndex).toArray(), 0, Eins2AchtSparer, 0, 8);
 		}
-		else if (owner.source instanceof fenroTec.model.drumkit.DrumKitPatch)
+		else if (owner.source instanceof fenroTec.model.drumkit.DrumKit)
 		{
 			System.arraycopy(Kompi.getDrumKitSections(OldBankIndex).toArray(), 0, Eins2AchtSparer, 0, 8);
 		}

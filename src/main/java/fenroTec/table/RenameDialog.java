@@ -31,12 +31,12 @@ public final class RenameDialog
 
 	private int					maxNameLength;
 
-	common.data.PatchSource source;
+	common.model.PatchSource source;
 
 	/**
 	 * Blocks until the modal dialog closes, then returns whatever confirmed holds at that point.
 	 */
-	public final boolean show(final JFrame owner, Rectangle location, common.data.PatchSource source)
+	public final boolean show(final JFrame owner, Rectangle location, common.model.PatchSource source)
 	{
 		this.source = source;
 		this.maxNameLength = this.source.getMaxNameLength();
@@ -99,7 +99,7 @@ public final class RenameDialog
 			this.dialog.setLocation(0, this.dialog.getY());
 		}
 
-		common.WindowUtils.register(this.dialog.getRootPane(), "EditRename");
+		common.WindowUtils.setHelpId(this.dialog.getRootPane(), "EditRename");
 
 		this.dialog.setVisible(true);
 

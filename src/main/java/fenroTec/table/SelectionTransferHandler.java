@@ -95,8 +95,8 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 				df.equals(fenroTec.model.combi.CombiCategory.FLAVOR) ||
 				df.equals(fenroTec.model.program.ProgramCategory.FLAVOR) ||
 				df.equals(fenroTec.model.setlist.SetListSlot.FLAVOR) ||
-				df.equals(fenroTec.model.drumkit.DrumKitPatch.FLAVOR) ||
-				df.equals(fenroTec.model.drumkit.DrumKitEntry.FLAVOR) ||
+				df.equals(fenroTec.model.drumkit.DrumKit.FLAVOR) ||
+				df.equals(fenroTec.model.drumkit.DrumKitBank.FLAVOR) ||
 				df.equals(fenroTec.selection.DrumKitEntrySelection.FLAVOR) ||
 				df.equals(fenroTec.model.program.ProgramEntryFolder.FLAVOR) ||
 				df.equals(fenroTec.model.program.ProgramEntry.FLAVOR) ||
@@ -106,7 +106,7 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 				df.equals(fenroTec.selection.ProgramSlotSelection.FLAVOR) ||
 				df.equals(fenroTec.model.program.ProgramElement.FLAVOR) ||
 				df.equals(fenroTec.selection.ProgramElementSelection.FLAVOR) ||
-				df.equals(fenroTec.model.system.SystemData.FLAVOR))
+				df.equals(fenroTec.model.misc.MiscItem.FLAVOR))
 
 			{
 				return(true);
@@ -121,7 +121,7 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 
 	/** Create a transportable object */
 	@Override
-	protected final Transferable createTransferable(common.view.PatchSource patch)
+	protected final Transferable createTransferable(common.model.PatchSource patch)
 	{
 		// With exactly one node selected, the patch is its own Transferable. This compiles only
 		// because PatchSource is a Transferable type.
@@ -168,14 +168,14 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 					patch instanceof fenroTec.model.combi.CombiCategory ||
 					patch instanceof fenroTec.model.program.ProgramCategory ||
 					patch instanceof fenroTec.model.setlist.SetListSlot ||
-					patch instanceof fenroTec.model.drumkit.DrumKitPatch ||
-					patch instanceof fenroTec.model.drumkit.DrumKitEntry ||
+					patch instanceof fenroTec.model.drumkit.DrumKit ||
+					patch instanceof fenroTec.model.drumkit.DrumKitBank ||
 					patch instanceof fenroTec.model.program.ProgramEntryFolder ||
 					patch instanceof fenroTec.model.program.ProgramEntry ||
 					patch instanceof fenroTec.model.program.ProgramSlotFolder ||
 					patch instanceof fenroTec.model.program.ProgramSlot ||
 					patch instanceof fenroTec.model.program.ProgramElement ||
-					patch instanceof fenroTec.model.system.SystemData)
+					patch instanceof fenroTec.model.misc.MiscItem)
 			{
 
 				// The same object that is in the model is handed over, not a copy.
@@ -247,7 +247,7 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 			if (patch instanceof fenroTec.model.global.GlobalSlot)
 				return new fenroTec.selection.GlobalSlotSelection(tree.getSelectionPaths());
 
-			if (patch instanceof fenroTec.model.drumkit.DrumKitEntry)
+			if (patch instanceof fenroTec.model.drumkit.DrumKitBank)
 				return new fenroTec.selection.DrumKitEntrySelection(tree.getSelectionPaths());
 
 			if (patch instanceof fenroTec.model.program.ProgramEntry)
@@ -269,7 +269,7 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 
 	/** Clean up after a drop */
 	@Override
-	protected final void exportDone(common.view.PatchSource patch, String branch)
+	protected final void exportDone(common.model.PatchSource patch, String branch)
 	{   
 		// Whole banks and whole sections finish through BankExportDoneAction; every other source
 		// finishes through PatchExportDoneAction. Both are run with a null event, so neither
@@ -285,7 +285,7 @@ final class SelectionTransferHandler extends common.view.PatchTransferHandler
 		    (patch instanceof fenroTec.model.global.GlobalBank) ||
 		    (patch instanceof fenroTec.model.global.GlobalSlot) ||
 		    (patch instanceof fenroTec.model.setlist.SetListRoot) ||
-		    (patch instanceof fenroTec.model.system.SystemData))
+		    (patch instanceof fenroTec.model.misc.MiscItem))
 		    new BankExportDoneAction(tree, branch).actionPerformed(null);
 		else
 			new PatchExportDoneAction(tree, branch).actionPerformed(null);

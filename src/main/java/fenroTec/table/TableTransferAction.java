@@ -31,12 +31,12 @@ final class TableTransferAction extends common.BackgroundTask {
 
     // The wait cursor goes up before the row check, so it stays set even when nothing is selected;
     // cleanup is what puts the default cursor back.
-    common.CursorUtils.showWaitCursor(owner.frame.getRoot());
+    common.CursorUtils.showWaitCursor(owner.parent.getMainFrame());
     int selectedRow;
-    fenroTec.model.combi.CombiBankId combiBank;
-    fenroTec.model.program.ProgramBankId programBank;
-    fenroTec.model.wavesequence.WaveSequenceBankId waveSequenceBank;
-    fenroTec.model.drumkit.DrumKitBankId drumKitBank;
+    fenroTec.model.combi.CombiBankType combiBank;
+    fenroTec.model.program.ProgramBankType programBank;
+    fenroTec.model.wavesequence.WaveSequenceBankType waveSequenceBank;
+    fenroTec.model.drumkit.DrumKitBankType drumKitBank;
 
     // With no row selected (-1) nothing is pasted, and the progress and display steps at the end
     // are skipped as well.
@@ -50,59 +50,58 @@ final class TableTransferAction extends common.BackgroundTask {
         // In the all-data table the selected item only picks the category. The paste goes into the
         // whole collection fetched from the store, not into the item itself.
         if ((item = owner.store.getItem(selectedRow)) instanceof
-          fenroTec.model.setlist.SetLists) {
+          fenroTec.model.setlist.SetListBank) {
 
-          fenroTec.model.setlist.SetLists
+          fenroTec.model.setlist.SetListBank
             setList = owner.store.getSetLists();
           fenroTec.transfer.SetListTransfer.paste(owner.store,
             mode, transferable, setList, owner.parent, owner.progress);
         }
 
-        else if (item instanceof fenroTec.model.combi.Combis) {
+        else if (item instanceof fenroTec.model.combi.CombiList) {
 
-          fenroTec.model.combi.Combis
-            combi = owner.store.getCombis();
+          fenroTec.model.combi.CombiList
+            combi = owner.store.getCombiBanks();
           fenroTec.transfer.CombiTransfer.paste(owner.store,
             mode, transferable, combi, owner.parent, owner.progress);
         }
 
-        else if (item instanceof fenroTec.model.program.Programs)  {
+        else if (item instanceof fenroTec.model.program.ProgramList)  {
 
 
-          fenroTec.model.program.Programs
-            program = owner.store.getPrograms();
+          fenroTec.model.program.ProgramList
+            program = owner.store.getProgramBanks();
           fenroTec.transfer.ProgramTransfer.paste(owner.store,
             mode, transferable, program, owner.parent, owner.progress);
         }
 
-        else if (item instanceof fenroTec.model.wavesequence.WaveSequences)  {
+        else if (item instanceof fenroTec.model.wavesequence.WaveSequenceList)  {
 
-          fenroTec.model.wavesequence.WaveSequences
-            waveSequence = owner.store.getWaveSequences();
+          fenroTec.model.wavesequence.WaveSequenceList
+            waveSequence = owner.store.getWaveSequenceBanks();
           fenroTec.transfer.WaveSequenceTransfer.paste(owner.store,
             mode, transferable, waveSequence, owner.parent, owner.progress);
         }
 
-        else if (item instanceof fenroTec.model.drumkit.DrumKits)  {
+        else if (item instanceof fenroTec.model.drumkit.DrumKitList)  {
 
-          fenroTec.model.drumkit.DrumKits
-            drumKit = owner.store.getDrumKits();
+          fenroTec.model.drumkit.DrumKitList
+            drumKit = owner.store.getDrumKitBanks();
           fenroTec.transfer.DrumKitTransfer.paste(owner.store,
             mode, transferable, drumKit, owner.parent, owner.progress);
         }
 
-        else if (item instanceof fenroTec.model.drumpattern.DrumPatterns)  {
+        else if (item instanceof fenroTec.model.drumpattern.DrumPatternBank)  {
 
-          fenroTec.model.drumpattern.DrumPatterns
+          fenroTec.model.drumpattern.DrumPatternBank
             drumPatterns = owner.store.getDrumPatterns();
           fenroTec.transfer.DrumPatternTransfer.paste(owner.store, 
             mode, transferable, drumPatterns, owner.parent, owner.progress);
         }
 
-        // The item is tested against the transfer class itself
-        else if ((Object) item instanceof fenroTec.transfer.OtherTransfer)  {
+        else if (item instanceof fenroTec.model.misc.MiscItem)  {
 
-          fenroTec.model.other.OtherData
+          fenroTec.model.misc.MiscItem
             other = owner.store.getOtherData();
           // Unlike the other categories, this paste is given no progress argument.
           fenroTec.transfer.OtherTransfer.paste(owner.store, mode,
@@ -116,8 +115,8 @@ final class TableTransferAction extends common.BackgroundTask {
 
         // In the all-banks tables the row is used directly as the index into the store's full list
         // for that kind.
-        fenroTec.model.program.ProgramEntry
-          program = owner.store.getPrograms().get(selectedRow);
+        fenroTec.model.program.ProgramBank
+          program = owner.store.getProgramBanks().getItem(selectedRow);
         fenroTec.transfer.ProgramTransfer.paste(owner.store, mode,
           transferable, program, owner.parent, owner.progress);
         break;
@@ -125,8 +124,8 @@ final class TableTransferAction extends common.BackgroundTask {
 
       case COMBI_ALL_BANKS_TABLE:
 
-        fenroTec.model.combi.CombiEntry
-          combi = owner.store.getCombis().get(selectedRow);
+        fenroTec.model.combi.CombiBank
+          combi = owner.store.getCombiBanks().getItem(selectedRow);
         fenroTec.transfer.CombiTransfer.paste(owner.store, mode,
           transferable, combi, owner.parent, owner.progress);
         break;
@@ -134,8 +133,8 @@ final class TableTransferAction extends common.BackgroundTask {
 
       case WAVE_SEQUENCE_ALL_BANKS_TABLE:
 
-        fenroTec.model.wavesequence.WaveSequenceEntry
-          waveSequence = owner.store.getWaveSequences().get(selectedRow);
+        fenroTec.model.wavesequence.WaveSequenceBank
+          waveSequence = owner.store.getWaveSequenceBanks().getItem(selectedRow);
         fenroTec.transfer.WaveSequenceTransfer.paste(owner.store, mode,
           transferable, waveSequence, owner.parent, owner.progress);
         break;
@@ -143,8 +142,8 @@ final class TableTransferAction extends common.BackgroundTask {
 
       case DRUM_KIT_ALL_BANKS_TABLE:
 
-        fenroTec.model.drumkit.DrumKitEntry
-          drumKit = owner.store.getDrumKits().get(selectedRow);
+        fenroTec.model.drumkit.DrumKitBank
+          drumKit = owner.store.getDrumKitBanks().getItem(selectedRow);
         fenroTec.transfer.DrumKitTransfer.paste(owner.store, mode,
           transferable, drumKit, owner.parent, owner.progress);
         break;
@@ -153,7 +152,7 @@ final class TableTransferAction extends common.BackgroundTask {
       case DRUM_PATTERNS_TABLE:
 
         fenroTec.model.drumpattern.DrumPattern
-          drumPattern = owner.store.getDrumPatterns().get(selectedRow);
+          drumPattern = owner.store.getDrumPatterns().getItem(selectedRow);
         fenroTec.transfer.DrumPatternTransfer.paste(owner.store, mode,
           transferable, drumPattern, owner.parent, owner.progress);
         break;
@@ -162,7 +161,7 @@ final class TableTransferAction extends common.BackgroundTask {
       case SET_LISTS_TABLE:
 
         fenroTec.model.setlist.SetList
-          setList = owner.store.getSetLists().get(selectedRow);
+          setList = owner.store.getSetLists().getItem(selectedRow);
         fenroTec.transfer.SetListTransfer.paste(owner.store, mode, transferable,
           setList, owner.parent, owner.progress);
         break;
@@ -193,10 +192,10 @@ final class TableTransferAction extends common.BackgroundTask {
 
         // The table type is turned into a bank id, so the selected row counts within that one
         // bank, not across all banks.
-        programBank = fenroTec.model.program.ProgramBankId.fromTableType(
+        programBank = fenroTec.model.program.ProgramBankType.fromTableType(
           ((DataTableModel)owner.model).getTableType());
         fenroTec.model.program.ProgramPatch programPatch = 
-          owner.store.getProgramBank(programBank).getPatch(selectedRow);
+          owner.store.getProgramBank(programBank).getItem(selectedRow);
         fenroTec.transfer.ProgramTransfer.paste(owner.store, mode,
           transferable, programPatch, owner.parent, owner.progress);
         break;
@@ -216,10 +215,10 @@ final class TableTransferAction extends common.BackgroundTask {
       case COMBI_BANK_U_F_TABLE:
       case COMBI_BANK_U_G_TABLE:
 
-        combiBank = fenroTec.model.combi.CombiBankId.fromTableType(
+        combiBank = fenroTec.model.combi.CombiBankType.fromTableType(
           ((DataTableModel)owner.model).getTableType());
-        fenroTec.model.combi.Combi combiPatch = 
-          owner.store.getCombiBank(combiBank).get(selectedRow);
+        fenroTec.model.combi.CombiPatch combiPatch = 
+          owner.store.getCombiBank(combiBank).getItem(selectedRow);
         fenroTec.transfer.CombiTransfer.paste(owner.store, mode,
           transferable, combiPatch, owner.parent, owner.progress);
         break;
@@ -242,10 +241,10 @@ final class TableTransferAction extends common.BackgroundTask {
       case WAVE_SEQUENCE_U_GG_TABLE:
 
         waveSequenceBank = 
-          fenroTec.model.wavesequence.WaveSequenceBankId.fromTableType(
+          fenroTec.model.wavesequence.WaveSequenceBankType.fromTableType(
             ((DataTableModel)owner.model).getTableType());
         fenroTec.model.wavesequence.WaveSequence waveSequencePatch = 
-          owner.store.getWaveSequenceBank(waveSequenceBank).get(selectedRow);
+          owner.store.getWaveSequenceBank(waveSequenceBank).getItem(selectedRow);
         fenroTec.transfer.WaveSequenceTransfer.paste(owner.store, mode,
           transferable, waveSequencePatch, owner.parent, owner.progress);
         break;
@@ -268,10 +267,10 @@ final class TableTransferAction extends common.BackgroundTask {
       case DRUM_KIT_U_GG_TABLE:
 
         drumKitBank = 
-          fenroTec.model.drumkit.DrumKitBankId.fromTableType(
+          fenroTec.model.drumkit.DrumKitBankType.fromTableType(
             ((DataTableModel)owner.model).getTableType());
         fenroTec.model.drumkit.DrumKit drumKitPatch = 
-          owner.store.getDrumKitBank(drumKitBank).get(selectedRow);
+          owner.store.getDrumKitBank(drumKitBank).getItem(selectedRow);
         fenroTec.transfer.DrumKitTransfer.paste(owner.store, mode,
           transferable, drumKitPatch, owner.parent, owner.progress);
         break;
@@ -282,8 +281,8 @@ final class TableTransferAction extends common.BackgroundTask {
     }
     // Progress is hidden only after the paste calls that were handed owner.progress have returned.
     owner.progress.setVisible(false);
-    owner.frame.getRoot();
-    owner.frame.getRoot().updateDisplay();
+    owner.parent.getMainFrame();
+    owner.parent.getMainFrame().updateDisplay();
   }
 
   /**
@@ -295,6 +294,6 @@ final class TableTransferAction extends common.BackgroundTask {
 
     common.TableRefresher.reset();
     common.TableRefresher.refresh(owner);
-    common.CursorUtils.showDefaultCursor(owner.frame.getRoot());
+    common.CursorUtils.showDefaultCursor(owner.parent.getMainFrame());
   }
 }

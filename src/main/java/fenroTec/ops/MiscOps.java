@@ -1,0 +1,6 @@
+package fenroTec.ops;
+
+/** The other data's moves: canDrop of Ops */
+public final class MiscOps extends Ops
+{
+}

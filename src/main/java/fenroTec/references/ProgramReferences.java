@@ -1,0 +1,6 @@
+package fenroTec.references;
+
+/** The slots that point at programs: changeBank of References */
+public final class ProgramReferences extends References
+{
+}
