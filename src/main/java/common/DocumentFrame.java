@@ -37,6 +37,7 @@ public abstract class DocumentFrame extends JInternalFrame implements FocusListe
 	public boolean untitled;
 	private final JDesktopPane desktop;
 	private final JComboBox<BankItem> bankCombo = new JComboBox<>();
+	private final JScrollPane tableScroll = new JScrollPane();
 
 	/**
 	 * A window on a document, shown in the desktop and listed in the windows. Every edit posted to
@@ -56,19 +57,16 @@ public abstract class DocumentFrame extends JInternalFrame implements FocusListe
 			dataBank.setFile(new File(createFileName()));
 			untitled = true;
 		}
-		WindowFactory factory = createController();
-		treeView = factory.createTreeView();
-		listView = factory.createListView();
-		listView.getDataModel().addTableModelListener(e -> fillBankCombo());
+		treeView = createController().createTreeView();
+		showListView();
 		editSupport.addUndoableEditListener(e ->
 		{
 			treeView.refresh();
 			setTitle(getDisplayName());
 		});
-		fillBankCombo();
 		JPanel tablePanel = new JPanel(new BorderLayout());
 		tablePanel.add(bankCombo, BorderLayout.NORTH);
-		tablePanel.add(new JScrollPane((Component)listView), BorderLayout.CENTER);
+		tablePanel.add(tableScroll, BorderLayout.CENTER);
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(treeView), tablePanel);
 		split.setDividerLocation(250);
 		getContentPane().add(split);
@@ -89,6 +87,15 @@ public abstract class DocumentFrame extends JInternalFrame implements FocusListe
 		desktop.add(this);
 		setVisible(true);
 		focusGained(null);
+	}
+
+	/** Make the table over the document, with the bank list following it */
+	private void showListView()
+	{
+		listView = createController().createListView();
+		listView.getDataModel().addTableModelListener(e -> fillBankCombo());
+		tableScroll.setViewportView((Component)listView);
+		fillBankCombo();
 	}
 
 	private void fillBankCombo()
@@ -114,6 +121,9 @@ public abstract class DocumentFrame extends JInternalFrame implements FocusListe
 	/** Show the document anew: tree, table (and so the bank list) and title */
 	public void refreshViews()
 	{
+		// A conversion gives the window a new document; the table is made anew over it.
+		if (listView.getDataModel().dataBank != dataBank)
+			showListView();
 		treeView.refresh();
 		listView.getDataModel().fireTableDataChanged();
 		setTitle(getDisplayName());

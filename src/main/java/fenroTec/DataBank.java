@@ -71,6 +71,7 @@ public final class DataBank extends AbstractDataBank
 		super(FLAVOR, file, fileFormat);
 		for (Object kind : info)
 			add(createKind((String)kind));
+		clearModified();
 	}
 
 	/** A new kind, with all its banks and items initialised */
@@ -454,7 +455,7 @@ public final class DataBank extends AbstractDataBank
 		return format != fileFormat && (format == FileFormat.KRONOS_PCG || format == FileFormat.KRONOS_WORKSPACE);
 	}
 
-	/** The same data in the other file format: a new document taking over this one's kinds and views */
+	/** The same data in the other file format: a new document taking over this one's kinds */
 	@Override
 	public AbstractDataBank convertFormat()
 	{
@@ -462,7 +463,6 @@ public final class DataBank extends AbstractDataBank
 		for (PatchSource kind : new Vector<>(children))
 			converted.add(kind);
 		converted.setEditSupport(getEditSupport());
-		converted.tableModels.addAll(tableModels);
 		return converted;
 	}
 

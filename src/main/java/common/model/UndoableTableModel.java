@@ -11,11 +11,14 @@ import common.view.AbstractDataBank;
 /** A table model over a document whose cell changes are undoable */
 public abstract class UndoableTableModel extends AbstractTableModel
 {
+	/** The document the model shows */
+	public final AbstractDataBank dataBank;
 	protected final UndoableEditSupport undoSupport;
 
 	/** A model over a document, posting its edits to the support given */
 	protected UndoableTableModel(AbstractDataBank dataBank, UndoableEditSupport undoSupport)
 	{
+		this.dataBank = dataBank;
 		this.undoSupport = undoSupport;
 	}
 

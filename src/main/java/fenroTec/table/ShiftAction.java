@@ -49,7 +49,7 @@ abstract class ShiftAction extends TableAction
 		{
 			for (int position : Arrays.stream(items).mapToInt(PatchSource::getPosition).toArray())
 				if (!((DrumPatternBank)parent).isFull())
-					Patterns.add((DrumPatternBank)parent, position, group);
+					Transfer.addPattern((DrumPatternBank)parent, position, group);
 		}
 		else if (parent instanceof BankList || parent instanceof DataBank)
 			for (int i = 0; i < items.length; i++)
@@ -101,14 +101,5 @@ abstract class ShiftAction extends TableAction
 		for (int i = 0; i < k; i++)
 			freed[i] = parent.getItem(insert ? positions[i] : count - k + i);
 		group.addEdit(initialise(freed));
-	}
-
-	/** Reaches the routine of the transfers that inserts a new drum pattern with a free number */
-	private static final class Patterns extends Transfer
-	{
-		static void add(DrumPatternBank bank, int index, EditGroup group)
-		{
-			addPattern(bank, index, group);
-		}
 	}
 }

@@ -103,7 +103,7 @@ public class Transfer
 	}
 
 	/** Insert at an index a new drum pattern numbered with the lowest number no pattern has */
-	protected static DrumPattern addPattern(DrumPatternBank bank, int index, EditGroup group)
+	public static DrumPattern addPattern(DrumPatternBank bank, int index, EditGroup group)
 	{
 		DrumPattern pattern = new DrumPattern();
 		int number = 0;
