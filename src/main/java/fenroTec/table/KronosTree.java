@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JMenu;
@@ -38,6 +39,8 @@ public final class KronosTree extends common.view.TreeView
 	ActionEvent event;
 	/** The document window the tree is in */
 	final DocumentFrame owner;
+	/** The items the last paste wrote to */
+	List<PatchSource> pasted = List.of();
 
 	/** A tree over the document, posting its edits to the support given */
 	public KronosTree(DataBank dataBank, UndoableEditSupport editSupport, FocusListener focusListener, DocumentFrame owner)
@@ -68,9 +71,8 @@ public final class KronosTree extends common.view.TreeView
 	@Override
 	public boolean paste(Transferable transferable, PatchSource target, int action)
 	{
-		if (target == DragState.getDragged())
-			return false;
-		return TableAction.posts(dataBank, () -> Transfer.paste((DataBank)dataBank, action, transferable, target, owner, null)) && !(target instanceof Slot);
+		pasted = target == DragState.getDragged() ? List.of() : Transfer.paste((DataBank)dataBank, action, transferable, target, owner, null);
+		return !pasted.isEmpty() && !(target instanceof Slot);
 	}
 
 	/** The popup for the node under the pointer */

@@ -1,6 +1,7 @@
 package fenroTec.table;
 
 import java.awt.Component;
+import java.util.List;
 
 import common.DragState;
 import common.model.PatchSource;
@@ -20,8 +21,14 @@ class PatchExportDoneAction extends UndoAction
 	@Override
 	protected final void doAction(Editor editor)
 	{
-		if (!DragState.isValidOver((Component)((KronosTree)editor).owner.listView))
-			cleanUp(References.items(DragState.getDragged()).toArray(new PatchSource[0]));
+		KronosTree tree = (KronosTree)editor;
+		if (!DragState.isValidOver((Component)tree.owner.listView))
+		{
+			// The items pasted onto keep what they got.
+			List<PatchSource> moved = References.items(DragState.getDragged());
+			moved.removeAll(tree.pasted);
+			cleanUp(moved.toArray(new PatchSource[0]));
+		}
 	}
 
 	/** Initialise the moved items */

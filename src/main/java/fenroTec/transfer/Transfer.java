@@ -31,10 +31,14 @@ import fenroTec.references.References;
  */
 public class Transfer
 {
-	/** Paste; with a MOVE inside one document the slots that pointed at the sources point at the targets */
-	public static void paste(DataBank store, int mode, Transferable transferable, PatchSource target, DocumentFrame parent, ProgressDialog progress)
+	/**
+	 * Paste; with a MOVE inside one document the slots that pointed at the sources point at the
+	 * targets. Returns the items pasted onto.
+	 */
+	public static List<PatchSource> paste(DataBank store, int mode, Transferable transferable, PatchSource target, DocumentFrame parent, ProgressDialog progress)
 	{
 		List<PatchSource> units = new Vector<>();
+		List<PatchSource> to = new Vector<>();
 		try
 		{
 			for (PatchSource item : References.items(transferable.getTransferData(transferable.getTransferDataFlavors()[0])))
@@ -46,10 +50,10 @@ public class Transfer
 		}
 		catch (Exception e)
 		{
-			return;
+			return to;
 		}
 		if (units.isEmpty() || target == null)
-			return;
+			return to;
 		EditGroup group = new EditGroup("Paste");
 		if (target instanceof Slot)
 			point((Slot)target, units.get(0), group);
@@ -59,7 +63,6 @@ public class Transfer
 			PatchSource collection = into ? target : target.getBank();
 			int at = into ? 0 : target.getPosition();
 			List<PatchSource> from = new Vector<>();
-			List<PatchSource> to = new Vector<>();
 			for (PatchSource unit : units)
 			{
 				PatchSource place = target instanceof BankList ? samePlace((BankList<?, ?>)target, unit) : at < collection.getCount() ? collection.getItem(at++) : append(collection, at++, unit, group);
@@ -72,6 +75,7 @@ public class Transfer
 			References.copy(group, from, to, mode == TransferHandler.MOVE && units.get(0).getDataBank() == store);
 		}
 		References.post(store, group);
+		return to;
 	}
 
 	private static boolean sameType(PatchSource a, PatchSource b)
