@@ -138,10 +138,13 @@ public final class Main
 			open(file, chooser.getSelectedFormat());
 	}
 
-	/** Open a window on a file */
+	/** Open a window on a file; a file that holds no Kronos data leaves no window, so nothing saves over it */
 	private void open(File file, FileFormat format)
 	{
-		manage(new KronosDocumentFrame(frame.windows, file, format, new Vector<>(), new UndoableEditSupport(), frame.desktop, helpSet, helpBroker, helpBroker != null, false, false, false)).loadFile(frame, file);
+		DocumentFrame document = manage(new KronosDocumentFrame(frame.windows, file, format, new Vector<>(), new UndoableEditSupport(), frame.desktop, helpSet, helpBroker, helpBroker != null, false, false, false));
+		document.loadFile(frame, file);
+		if (document.dataBank.getCount() == 0)
+			document.dispose();
 	}
 
 	/** Start: each argument is opened as a file; no argument gives one untitled document */

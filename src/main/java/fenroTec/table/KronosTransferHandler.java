@@ -89,17 +89,26 @@ final class KronosTransferHandler extends common.table.TransferSupport
 		cut = action == MOVE ? transferable : null;
 	}
 
-	/** Paste onto the selected row; a paste of what was cut moves it */
+	/** Paste onto the selected row; a paste of what was cut (the clipboard hands back its data, not it) moves it */
 	@Override
 	public boolean importData(TransferHandler.TransferSupport support)
 	{
 		Transferable transferable = support.getTransferable();
 		int row = factory.getSelectedRow();
-		if (transferable != cut || row == -1)
+		Object data;
+		try
+		{
+			data = transferable.getTransferData(transferable.getTransferDataFlavors()[0]);
+		}
+		catch (Exception e)
+		{
+			data = null;
+		}
+		if (data != cut || row == -1)
 			return super.importData(support);
 		cut = null;
 		PatchSource target = factory.model.getRowData(row);
-		List<PatchSource> sources = References.items(transferable);
+		List<PatchSource> sources = References.items(data);
 		if (!TableAction.posts(factory.store, () -> factory.dropTransferable(transferable, MOVE)))
 			return false;
 		// The items pasted onto keep what they got.

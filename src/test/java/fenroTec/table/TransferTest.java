@@ -3,7 +3,7 @@ package fenroTec.table;
 import static fenroTec.table.ReferenceTest.timbre;
 import static org.junit.Assert.*;
 
-import java.awt.datatransfer.Clipboard;
+import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
@@ -21,20 +21,23 @@ import fenroTec.transfer.ProgramPatchFlavor;
 /** Jobs 11 and 12: cut, copy and paste of rows; drags inside a table and to another document */
 public class TransferTest
 {
-	private final Clipboard clip = new Clipboard("test");
-
-	/** Ctrl+C (COPY) or Ctrl+X (MOVE) on the rows */
+	/** Ctrl+C (COPY) or Ctrl+X (MOVE) on the rows, through the system clipboard */
 	private void export(Fixture f, int action, int first, int last)
 	{
 		f.table.setRowSelectionInterval(first, last);
-		f.table.getTransferHandler().exportToClipboard(f.table, clip, action);
+		run(f, action == TransferHandler.MOVE ? "cut" : "copy");
 	}
 
 	/** Ctrl+V on a row */
 	private void paste(Fixture f, int row)
 	{
 		f.table.setRowSelectionInterval(row, row);
-		f.table.getTransferHandler().importData(new TransferHandler.TransferSupport(f.table, clip.getContents(null)));
+		run(f, "paste");
+	}
+
+	private static void run(Fixture f, String command)
+	{
+		f.table.getActionMap().get(command).actionPerformed(new ActionEvent(f.table, ActionEvent.ACTION_PERFORMED, command));
 	}
 
 	/** Bank I-A shown, its first two programs named */
@@ -65,7 +68,7 @@ public class TransferTest
 		assertEquals("Pad", bank.getItem(6).getName());
 		other.show(TableType.PROGRAM_BANK_I_A_TABLE);
 		other.table.setRowSelectionInterval(9, 9);
-		other.table.dropTransferable(clip.getContents(null), TransferHandler.MOVE);
+		other.table.dropTransferable(java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null), TransferHandler.MOVE);
 		assertEquals("Pad", other.bank.getProgramBanks().getItem(0).getItem(10).getName());
 		assertEquals("Lead", bank.getItem(0).getName());
 		f.undo.undo();
