@@ -138,13 +138,12 @@ public final class Main
 			open(file, chooser.getSelectedFormat());
 	}
 
-	/** Open a window on a file; a file that holds no Kronos data leaves no window, so nothing saves over it */
+	/** Open a window on a file; when nothing was read (the file did not load), Save asks where to save, so nothing is saved over the file */
 	private void open(File file, FileFormat format)
 	{
 		DocumentFrame document = manage(new KronosDocumentFrame(frame.windows, file, format, new Vector<>(), new UndoableEditSupport(), frame.desktop, helpSet, helpBroker, helpBroker != null, false, false, false));
 		document.loadFile(frame, file);
-		if (document.dataBank.getCount() == 0)
-			document.dispose();
+		document.untitled = document.dataBank.getCount() == 0;
 	}
 
 	/** Start: each argument is opened as a file; no argument gives one untitled document */
