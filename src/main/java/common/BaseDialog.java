@@ -5,10 +5,12 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.text.ParseException;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
@@ -49,6 +51,18 @@ public class BaseDialog extends JDialog
 
 	private void close(boolean cancel)
 	{
+		// OK takes a value still being typed, such as a spinner's text
+		if (!cancel && getFocusOwner() instanceof JFormattedTextField)
+		{
+			try
+			{
+				((JFormattedTextField)getFocusOwner()).commitEdit();
+			}
+			catch (ParseException e)
+			{
+				// the last valid value stands
+			}
+		}
 		cancelled = cancel;
 		dispose();
 	}
