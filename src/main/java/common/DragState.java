@@ -12,10 +12,7 @@ public final class DragState
 	private static PatchSource document;
 	private static Point lastLocation;
 	private static Component target;
-	private static int row = -1;
-	private static boolean inside;
 	private static boolean valid;
-	private static boolean flavorSupported;
 
 	private DragState()
 	{
@@ -38,15 +35,12 @@ public final class DragState
 		valid = false;
 	}
 
-	/** Record a drag-over and whether a drop there is a valid move */
+	/** Record a drag-over and whether a drop there is a valid move (the row, and whether the flavor is one of the table's, are not kept) */
 	public static void update(Point location, Component component, int overRow, boolean overInside, boolean isValid, boolean isFlavorSupported)
 	{
 		lastLocation = location;
 		target = component;
-		row = overRow;
-		inside = overInside;
 		valid = isValid;
-		flavorSupported = isFlavorSupported;
 	}
 
 	public static Object getDragged()
