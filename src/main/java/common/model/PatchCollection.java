@@ -52,13 +52,6 @@ public abstract class PatchCollection<T extends PatchSource> extends PatchSource
 		return item;
 	}
 
-	/** Move the item at one index to another */
-	public void move(int from, int to)
-	{
-		children.add(to, children.remove(from));
-		changed();
-	}
-
 	/** Put the items in a new order: the item at new position i is the one that was at order[i] */
 	public void reorder(int[] order)
 	{

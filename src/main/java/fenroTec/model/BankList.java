@@ -43,15 +43,6 @@ public abstract class BankList<B extends Bank<?, N>, N extends Enum<N> & BankNum
 		return numbers;
 	}
 
-	/** Add a bank in the place its number gives it */
-	public void addBank(B bank)
-	{
-		int index = 0;
-		while (index < getCount() && getItem(index).getBankNumber().compareTo(bank.getBankNumber()) < 0)
-			index++;
-		insert(bank, index);
-	}
-
 	/** Put the banks back in the order of their numbers */
 	void sortBanks()
 	{

@@ -719,7 +719,7 @@ public final class DataTableModel extends UndoableTableModel
 	}
 
 	/**
-	 * The overview tables and SET_LISTS_TABLE fall to the default branch and return null, so
+	 * The overview tables fall to the default branch and return null, so
 	 * callers must handle null.
 	 */
 	public final PatchSource getSourceData()
@@ -803,6 +803,9 @@ public final class DataTableModel extends UndoableTableModel
 
 		case DRUM_PATTERNS_TABLE:
 			return document.getDrumPatterns();
+
+		case SET_LISTS_TABLE:
+			return document.getSetLists();
 
 		default:
 			return null;				

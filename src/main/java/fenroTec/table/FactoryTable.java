@@ -348,6 +348,8 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// Only a single click on a real column sorts; -1 means the click hit no column.
 		if (mouseevent.getClickCount() == 1 && j != -1) {
 			patchsource = ((DataTableModel) this.model).getSourceData();
+			if (patchsource == null)
+				return;
 			s = "sort " + patchsource.getTypeName() + " by ";
 			// Column-to-key mapping: program and combi banks sort column 1 by key 1 (Category) and
 			// column 3 by key 0 (Name). All other sources sort only column 1, by key 0. Any other
@@ -582,9 +584,9 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				jpopupmenu.addSeparator();
 				String s = "Change to ";
 				if (obj instanceof ExiBank)
-					s += "EXi Bank";
-				else
 					s += "HD-1 Bank";
+				else
+					s += "EXi Bank";
 				JMenuItem menuItem = new JMenuItem(s);
 				menuItem.addActionListener(new ChangeBankTypeAction(this));
 				jpopupmenu.add(menuItem);

@@ -102,7 +102,7 @@ public final class KronosTree extends common.view.TreeView
 	}
 
 	/** The "Bank Number" menu: the numbers of the bank's kind that its list lacks */
-	private JMenu bankMenu(Bank<?, ?> bank)
+	JMenu bankMenu(Bank<?, ?> bank)
 	{
 		JMenu menu = new JMenu("Bank Number");
 		Vector<?> present = ((fenroTec.model.BankList<?, ?>)bank.getBank()).getBanks();

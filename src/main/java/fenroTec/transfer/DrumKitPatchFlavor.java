@@ -1,7 +1,5 @@
 package fenroTec.transfer;
 
-import javax.swing.tree.TreePath;
-
 import common.model.PatchSource;
 
 /** Several drum kits dragged or copied together */
@@ -12,10 +10,5 @@ public final class DrumKitPatchFlavor extends common.table.Selection
 	public DrumKitPatchFlavor(PatchSource... items)
 	{
 		super(FLAVOR, items);
-	}
-
-	public DrumKitPatchFlavor(TreePath[] paths)
-	{
-		super(FLAVOR, paths);
 	}
 }

@@ -1,7 +1,5 @@
 package fenroTec.transfer;
 
-import javax.swing.tree.TreePath;
-
 import common.model.PatchSource;
 
 /** Several drum patterns dragged or copied together */
@@ -12,10 +10,5 @@ public final class DrumPatternFlavor extends common.table.Selection
 	public DrumPatternFlavor(PatchSource... items)
 	{
 		super(FLAVOR, items);
-	}
-
-	public DrumPatternFlavor(TreePath[] paths)
-	{
-		super(FLAVOR, paths);
 	}
 }

@@ -1,7 +1,5 @@
 package fenroTec.transfer;
 
-import javax.swing.tree.TreePath;
-
 import common.model.PatchSource;
 
 /** Several set lists dragged or copied together */
@@ -12,10 +10,5 @@ public final class SetListFlavor extends common.table.Selection
 	public SetListFlavor(PatchSource... items)
 	{
 		super(FLAVOR, items);
-	}
-
-	public SetListFlavor(TreePath[] paths)
-	{
-		super(FLAVOR, paths);
 	}
 }

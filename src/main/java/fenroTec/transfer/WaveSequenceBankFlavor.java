@@ -1,7 +1,5 @@
 package fenroTec.transfer;
 
-import javax.swing.tree.TreePath;
-
 import common.model.PatchSource;
 
 /** Several wave sequence banks dragged or copied together */
@@ -12,10 +10,5 @@ public final class WaveSequenceBankFlavor extends common.table.Selection
 	public WaveSequenceBankFlavor(PatchSource... items)
 	{
 		super(FLAVOR, items);
-	}
-
-	public WaveSequenceBankFlavor(TreePath[] paths)
-	{
-		super(FLAVOR, paths);
 	}
 }

@@ -1,7 +1,5 @@
 package fenroTec.transfer;
 
-import javax.swing.tree.TreePath;
-
 import common.model.PatchSource;
 
 /** Several wave sequences dragged or copied together */
@@ -12,10 +10,5 @@ public final class WaveSequencePatchFlavor extends common.table.Selection
 	public WaveSequencePatchFlavor(PatchSource... items)
 	{
 		super(FLAVOR, items);
-	}
-
-	public WaveSequencePatchFlavor(TreePath[] paths)
-	{
-		super(FLAVOR, paths);
 	}
 }

@@ -53,12 +53,12 @@ public class ActionTest
 		ProgramList list = f.bank.getProgramBanks();
 		ProgramBank hd1 = list.getItem(1);
 		hd1.getItem(3).setName("Lead");
-		find(f, 1, "Change to").doClick(0);
+		find(f, 1, "Change to EXi Bank").doClick(0);
 		ProgramBank exi = list.getItem(1);
 		assertTrue(exi instanceof ExiBank);
 		assertEquals(I_B, exi.getBankNumber());
 		assertEquals("Lead", exi.getItem(3).getName());
-		find(f, 1, "Change to").doClick(0);
+		find(f, 1, "Change to HD-1 Bank").doClick(0);
 		assertFalse(list.getItem(1) instanceof ExiBank);
 		f.undo.undo();
 		assertSame(exi, list.getItem(1));

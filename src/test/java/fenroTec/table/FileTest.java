@@ -49,7 +49,7 @@ public class FileTest
 		program.setSubCategory(3);
 		program.getData()[0] = 42;
 		doc.getProgramBanks().remove(ProgramBankType.U_B.ordinal());
-		doc.getProgramBanks().addBank(new ExiBank(ProgramBankType.U_B));
+		doc.getProgramBanks().insert(new ExiBank(ProgramBankType.U_B), ProgramBankType.U_B.ordinal());
 		doc.getDrumPatterns().getItem(2).setNumber(40);
 		((Slot)program.getItem(2)).point(Slot.DRUM_PATTERN, 0, 40);
 		((Slot)doc.getCombiBank(CombiBankType.I_A).getItem(0).getItem(3)).point(Slot.PROGRAM, ProgramBankType.U_A.ordinal(), 5);

@@ -48,6 +48,12 @@ public class TableTest
 		return null;
 	}
 
+	/** A click on the header of a column */
+	void header(int column)
+	{
+		f.table.sortOnHeaderClick(new MouseEvent(f.table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, f.table.getCellRect(0, column, true).x + 1, 2, 1, false));
+	}
+
 	void name(PatchSource bank, String... names)
 	{
 		for (int i = 0; i < names.length; i++)
@@ -118,8 +124,7 @@ public class TableTest
 		timbre().point(Slot.PROGRAM, U_A.ordinal(), 1);
 		Slot entry = (Slot)f.bank.getSetLists().getItem(0).getItem(0);
 		entry.point(Slot.PROGRAM, U_A.ordinal(), 0);
-		int x = f.table.getCellRect(0, 3, true).x + 1;
-		f.table.sortOnHeaderClick(new MouseEvent(f.table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, x, 2, 1, false));
+		header(3);
 		assertEquals("alpha Bravo Charlie", ua.getItem(0) + " " + ua.getItem(1) + " " + ua.getItem(2));
 		assertEquals(0, timbre().getIndex());
 		assertEquals(2, entry.getIndex());
@@ -134,11 +139,17 @@ public class TableTest
 		assertEquals(127, entry.getIndex());
 
 		f.show(TableType.SET_LISTS_TABLE);
-		f.bank.getSetLists().getItem(0).setName("Zulu");
-		new SortByNameAction(f.table).actionPerformed(null);
-		assertEquals("Zulu", f.bank.getSetLists().getItem(127).getName());
+		name(f.bank.getSetLists(), "Zed Set", "Alpha Set", "Mid Set");
+		header(1);
+		assertEquals("Alpha Set", f.bank.getSetLists().getItem(0).getName());
+		assertEquals("Zed Set", f.bank.getSetLists().getItem(127).getName());
 		f.undo.undo();
-		assertEquals("Zulu", f.bank.getSetLists().getItem(0).getName());
+		new SortByNameAction(f.table).actionPerformed(null);
+		assertEquals("Zed Set", f.bank.getSetLists().getItem(127).getName());
+		f.undo.undo();
+		assertEquals("Zed Set", f.bank.getSetLists().getItem(0).getName());
+		f.show(TableType.PROGRAM_ALL_BANKS_TABLE);
+		header(0);
 	}
 
 	@Test
@@ -150,7 +161,7 @@ public class TableTest
 		zed.setNumber(40);
 		Slot track = (Slot)ua.getItem(0).getItem(2);
 		track.point(Slot.DRUM_PATTERN, 0, 40);
-		f.table.sortOnHeaderClick(new MouseEvent(f.table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, f.table.getCellRect(0, 1, true).x + 1, 2, 1, false));
+		header(1);
 		assertSame(zed, f.bank.getDrumPatterns().getItem(15));
 		assertSame(zed, f.bank.find(Slot.DRUM_PATTERN, 0, track.getIndex()));
 		f.undo.undo();

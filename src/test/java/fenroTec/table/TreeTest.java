@@ -5,7 +5,6 @@ import static javax.swing.TransferHandler.COPY;
 import static javax.swing.TransferHandler.MOVE;
 import static org.junit.Assert.*;
 
-import java.awt.event.ActionEvent;
 
 import javax.swing.JMenuItem;
 import javax.swing.tree.TreePath;
@@ -105,11 +104,7 @@ public class TreeTest
 		ProgramBank bank = list.getBank(ProgramBankType.U_A);
 		Slot slot = timbre(f, 0);
 		slot.point(Slot.PROGRAM, ProgramBankType.U_A.ordinal(), 3);
-		JMenuItem item = new JMenuItem("U-GG");
-		item.putClientProperty("Bank", bank);
-		item.putClientProperty("Bank Number", ProgramBankType.U_GG);
-		f.tree.event = new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "U-GG");
-		new BankMenuAction(f.tree).actionPerformed(f.tree.event);
+		((JMenuItem)TableTest.item(f.tree.bankMenu(bank), "U-GG")).doClick();
 		assertSame(bank, list.getItem(list.getCount() - 1));
 		assertTrue(slot.pointsAt(Slot.PROGRAM, ProgramBankType.U_GG.ordinal(), 3));
 		f.undo.undo();
