@@ -286,7 +286,7 @@ public final class DataTableModel extends UndoableTableModel
 		}
 	}
 	@Override
-	public final Class getColumnClass(int column) { return getValueAt(0, column).getClass(); }
+	public final Class getColumnClass(int column) { return getRowCount() == 0 ? super.getColumnClass(column) : getValueAt(0, column).getClass(); }
 	@Override
 	public final String getColumnName(int column)
 	{

@@ -49,7 +49,7 @@ final class OwnerSelectionListener implements ActionListener
 		}
 
 		// The list always holds eight items, so the previous section index still fits.
-		if (OldBankIndex < 8)
+		if (OldSectionIndex < 8)
 		{
 			owner.panel.sectionCombo.setSelectedIndex(OldSectionIndex);
 		}

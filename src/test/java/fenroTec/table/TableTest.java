@@ -92,6 +92,8 @@ public class TableTest
 		assertEquals("Combi Bank U-B (000-127)", combo.getItemAt(0).toString());
 		((JMenuItem)item(popup, "Show Set Lists")).doClick();
 		assertEquals(TableType.SET_LISTS_TABLE, type());
+		// a table with no rows still names the class of a column
+		assertEquals(Object.class, new Fixture(new DataBank(null, FileFormat.KRONOS_PCG, new Vector<>())).table.getColumnClass(0));
 	}
 
 	@Test

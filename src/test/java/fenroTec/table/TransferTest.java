@@ -75,6 +75,13 @@ public class TransferTest
 		assertEquals("Init Program", bank.getItem(5).getName());
 		f.undo.redo();
 		assertEquals("Pad", bank.getItem(6).getName());
+		// the global data pasted onto its row of the whole-document table
+		f.bank.getOtherData().setName("Global");
+		f.show(TableType.ALL_DATA_TABLE);
+		export(f, TransferHandler.COPY, f.bank.getCount() - 1, f.bank.getCount() - 1);
+		other.show(TableType.ALL_DATA_TABLE);
+		paste(other, other.bank.getCount() - 1);
+		assertEquals("Global", other.bank.getOtherData().getName());
 	}
 
 	@Test
