@@ -64,19 +64,19 @@ final class BankMenuAction extends common.view.UndoAction
 		}
 		else if (item instanceof fenroTec.model.rpg.RpgBank)
 		{
-			fenroTec.model.rpg.RpgBank rpgMacro = (fenroTec.model.rpg.RpgBank)source.getClientProperty("Bank");
+			fenroTec.model.rpg.RpgBank rpg = (fenroTec.model.rpg.RpgBank)source.getClientProperty("Bank");
 			fenroTec.model.rpg.RpgBankNumber newBank = (fenroTec.model.rpg.RpgBankNumber)source.getClientProperty("Bank Number");
-			fenroTec.model.rpg.RpgBankNumber oldBank = rpgMacro.getBankNumber();
+			fenroTec.model.rpg.RpgBankNumber oldBank = rpg.getBankNumber();
 			
 			// This follows the same bank-I rule and ordering as voice banks.
 			if (newBank == fenroTec.model.rpg.RpgBankNumber.I)
-				fenroTec.references.RpgReferences.moveToBankI(rpgMacro, compoundEdit, tree.owner);
+				fenroTec.references.RpgReferences.moveToBankI(rpg, compoundEdit, tree.owner);
 		    else
 		    	if (oldBank == fenroTec.model.rpg.RpgBankNumber.I)
-		    		fenroTec.references.RpgReferences.moveFromBankI(rpgMacro, compoundEdit, tree.owner);
+		    		fenroTec.references.RpgReferences.moveFromBankI(rpg, compoundEdit, tree.owner);
 
-			addEdit(new undo.rpg.BankChangeEdit(rpgMacro, newBank));
-			fenroTec.references.RpgReferences.changeBank(rpgMacro, compoundEdit, oldBank, newBank);
+			addEdit(new undo.rpg.BankChangeEdit(rpg, newBank));
+			fenroTec.references.RpgReferences.changeBank(rpg, compoundEdit, oldBank, newBank);
 		}
 	}
 }

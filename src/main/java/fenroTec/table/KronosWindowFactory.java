@@ -10,9 +10,9 @@ import javax.swing.undo.UndoableEditSupport;
 public final class KronosWindowFactory extends common.WindowFactory
 {
 	/** A constructor for a View, remembers the source and actions */
-	public KronosWindowFactory(common.DocumentFrame view, AbstractDataBank events, HelpSet helpSet, HelpBroker helpBroker, UndoableEditSupport editSupporter)
+	public KronosWindowFactory(common.DocumentFrame view, AbstractDataBank dataBank, HelpSet helpSet, HelpBroker helpBroker, UndoableEditSupport editSupport)
 	{
-		super(view, events, helpSet, helpBroker, editSupporter);
+		super(view, dataBank, helpSet, helpBroker, editSupport);
 	}
 	
 	/** Initialize the tree widget */ 

@@ -13,36 +13,36 @@ final class NamePanel extends JPanel
 	JComboBox bankCombo;
 	JComboBox sectionCombo;
 
-	NamePanel(RenameDialog owner, common.model.PatchSource source, String ObjName)
+	NamePanel(RenameDialog owner, common.model.PatchSource source, String typeName)
 	{
 		// Bank and section combos exist only for program, combi and drum kit patches. For any
 		// other source they stay null.
-		final fenroTec.DataBank Bike = (fenroTec.DataBank) source.getDataBank();
+		final fenroTec.DataBank dataBank = (fenroTec.DataBank) source.getDataBank();
 
 		this.nameField = new common.NameField(source.getName(), source.getMaxNameLength());
 		this.nameField.setBorder(BorderFactory.createLoweredBevelBorder());
-		FlowLayout claimStake = new FlowLayout();
-		claimStake.setAlignment(FlowLayout.LEFT);
-		setLayout(claimStake);
-		TitledBorder pictureFrame = BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
-				ObjName + " Name");
-		setBorder(pictureFrame);
+		FlowLayout layout = new FlowLayout();
+		layout.setAlignment(FlowLayout.LEFT);
+		setLayout(layout);
+		TitledBorder border = BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
+				typeName + " Name");
+		setBorder(border);
 		this.add(this.nameField);
 
 		if (source instanceof fenroTec.model.program.ProgramPatch)
 		{
-			bankCombo = new JComboBox(Bike.getProgramBanks().getBanks());
-			sectionCombo = new JComboBox(Bike.getProgramSections(source.getBankIndex()));
+			bankCombo = new JComboBox(dataBank.getProgramBanks().getBanks());
+			sectionCombo = new JComboBox(dataBank.getProgramSections(source.getBankIndex()));
 		}
 		else if (source instanceof fenroTec.model.combi.CombiPatch)
 		{
-			bankCombo = new JComboBox(Bike.getCombiBanks().getBanks());
-			sectionCombo = new JComboBox(Bike.getCombiSections(source.getBankIndex()));
+			bankCombo = new JComboBox(dataBank.getCombiBanks().getBanks());
+			sectionCombo = new JComboBox(dataBank.getCombiSections(source.getBankIndex()));
 		}
 		else if (source instanceof fenroTec.model.drumkit.DrumKit)
 		{
-			bankCombo = new JComboBox(Bike.getDrumKitBanks().getBanks());
-			sectionCombo = new JComboBox(Bike.getDrumKitSections(source.getBankIndex()));
+			bankCombo = new JComboBox(dataBank.getDrumKitBanks().getBanks());
+			sectionCombo = new JComboBox(dataBank.getDrumKitSections(source.getBankIndex()));
 		}
 
 		if (bankCombo != null)

@@ -20,38 +20,38 @@ final class OwnerSelectionListener implements ActionListener
 	public final void actionPerformed(ActionEvent event)
 	{
 		// This is already the newly selected bank, read when the event fires.
-		int OldBankIndex = owner.panel.bankCombo.getSelectedIndex();
-		int OldSectionIndex = owner.panel.sectionCombo.getSelectedIndex();
+		int bankIndex = owner.panel.bankCombo.getSelectedIndex();
+		int sectionIndex = owner.panel.sectionCombo.getSelectedIndex();
 
-		final fenroTec.DataBank Kompi = (fenroTec.DataBank) owner.source.getDataBank();
+		final fenroTec.DataBank dataBank = (fenroTec.DataBank) owner.source.getDataBank();
 
 		// Always holds eight entries. Slots that are not copied, or every slot for any other
 		// source type, show "** ERROR".
-		final String[] Eins2AchtSparer =
+		final String[] sections =
 		{"** ERROR", "** ERROR", "** ERROR", "** ERROR", "** ERROR", "** ERROR", "** ERROR", "** ERROR"};
 
 		if (owner.source instanceof fenroTec.model.program.ProgramPatch)
 		{
-			System.arraycopy(Kompi.getProgramSections(OldBankIndex).toArray(), 0, Eins2AchtSparer, 0, 8);
+			System.arraycopy(dataBank.getProgramSections(bankIndex).toArray(), 0, sections, 0, 8);
 		}
 		else if (owner.source instanceof fenroTec.model.combi.CombiPatch)
 		{
-			System.arraycopy(Kompi.getCombiSections(OldBankIndex).toArray(), 0, Eins2AchtSparer, 0, 8);
+			System.arraycopy(dataBank.getCombiSections(bankIndex).toArray(), 0, sections, 0, 8);
 		}
 		else if (owner.source instanceof fenroTec.model.drumkit.DrumKit)
 		{
-			System.arraycopy(Kompi.getDrumKitSections(OldBankIndex).toArray(), 0, Eins2AchtSparer, 0, 8);
+			System.arraycopy(dataBank.getDrumKitSections(bankIndex).toArray(), 0, sections, 0, 8);
 		}
 		owner.panel.sectionCombo.removeAllItems();
-		for (String Schlotz : Eins2AchtSparer)
+		for (String section : sections)
 		{
-			owner.panel.sectionCombo.addItem(Schlotz);
+			owner.panel.sectionCombo.addItem(section);
 		}
 
 		// The list always holds eight items, so the previous section index still fits.
-		if (OldSectionIndex < 8)
+		if (sectionIndex < 8)
 		{
-			owner.panel.sectionCombo.setSelectedIndex(OldSectionIndex);
+			owner.panel.sectionCombo.setSelectedIndex(sectionIndex);
 		}
 		// Repacks because the new section names may change the combo widths.
 		owner.dialog.pack();

@@ -73,16 +73,16 @@ public final class RenameDialog
 
 		this.dialog = new JDialog(owner, "Rename " + sourceName, true);
 		this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		common.gui.ContentPane ClnContentPane = new common.gui.ContentPane();
-		ClnContentPane.setLayout(new BorderLayout(10, 10));
-		this.dialog.setContentPane(ClnContentPane);
+		common.gui.ContentPane contentPane = new common.gui.ContentPane();
+		contentPane.setLayout(new BorderLayout(10, 10));
+		this.dialog.setContentPane(contentPane);
 		this.dialog.getContentPane().add(main, BorderLayout.CENTER);
-		final CancelAction EscapeAction = new CancelAction(this, "Cancel");
-		final KeyStroke EscapeKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);
+		final CancelAction escapeAction = new CancelAction(this, "Cancel");
+		final KeyStroke escapeKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);
 		// Bound on the root pane for the whole focused window, so Escape cancels whichever
 		// component has focus.
-		this.dialog.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(EscapeKeyStroke, "ESCAPE");
-		this.dialog.getRootPane().getActionMap().put("ESCAPE", EscapeAction);
+		this.dialog.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(escapeKeyStroke, "ESCAPE");
+		this.dialog.getRootPane().getActionMap().put("ESCAPE", escapeAction);
 		this.dialog.getContentPane().add(ok, BorderLayout.EAST);
 		// The dialog must be packed before its size is read for centering.
 		this.dialog.pack();
