@@ -135,7 +135,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// Each case looks up the item at row i in the bank this table shows and hands it to the
 		// ops class for the flavor that matched. A table type or flavor with no branch leaves the
 		// result false.
-		switch (((DataTableModel) this.model).getTableType()) {
+		switch (this.model.getTableType()) {
 			case SET_LISTS_TABLE: {
 				setlist = this.store.getSetLists().getItem(i);
 				if (dataflavor.equals(SetList.FLAVOR)) {
@@ -184,7 +184,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_I_E_TABLE:
 			case PROGRAM_BANK_I_F_TABLE: {
 				// The table type maps to a bank type, so one block serves every bank of this kind.
-				programbanktype = ProgramBankType.fromTableType(((DataTableModel) model).getTableType());
+				programbanktype = ProgramBankType.fromTableType(model.getTableType());
 				programpatch = this.store.getProgramBank(programbanktype).getItem(i);
 				if (dataflavor.equals(ProgramPatch.FLAVOR)) {
 					cameFromFactory = ProgramOps.dropPatch(store, programpatch, insertIndex);
@@ -207,7 +207,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_I_E_TABLE:
 			case COMBI_BANK_I_F_TABLE:
 			case COMBI_BANK_I_G_TABLE: {
-				combibanktype = CombiBankType.fromTableType(((DataTableModel) model).getTableType());
+				combibanktype = CombiBankType.fromTableType(model.getTableType());
 				combipatch = this.store.getCombiBank(combibanktype).getItem(i);
 				if (dataflavor.equals(CombiPatch.FLAVOR)) {
 					cameFromFactory = CombiOps.dropPatch(store, combipatch, insertIndex);
@@ -240,7 +240,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_FF_TABLE:
 			case WAVE_SEQUENCE_U_GG_TABLE:
 			case WAVE_SEQUENCE_INT_TABLE: {
-				wavesequencebankType = WaveSequenceBankType.fromTableType(((DataTableModel) model).getTableType());
+				wavesequencebankType = WaveSequenceBankType.fromTableType(model.getTableType());
 				wavesequence = this.store.getWaveSequenceBank(wavesequencebankType).getItem(i);
 				if (dataflavor.equals(WaveSequence.FLAVOR)) {
 					cameFromFactory = WaveSequenceOps.dropSequence(store, wavesequence, insertIndex);
@@ -273,7 +273,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_FF_TABLE:
 			case DRUM_KIT_U_GG_TABLE:
 			case DRUM_KIT_INT_TABLE: {
-				drumkitbanktype = DrumKitBankType.fromTableType(((DataTableModel) model).getTableType());
+				drumkitbanktype = DrumKitBankType.fromTableType(model.getTableType());
 				drumkit = this.store.getDrumKitBank(drumkitbanktype).getItem(i);
 				if (dataflavor.equals(DrumKit.FLAVOR)) {
 					cameFromFactory = DrumKitOps.dropKit(store, drumkit, insertIndex);
@@ -405,7 +405,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		JPopupMenu jpopupmenu = new JPopupMenu();
 		boolean flag = false;
 		boolean flag1 = false;
-		TableType tableType = ((DataTableModel) model).getTableType();
+		TableType tableType = model.getTableType();
 		PatchSource obj;
 		boolean flag4;
 		ItemMenuListener itemlistener;
@@ -773,7 +773,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			return;
 		boolean cameFromFactory = false;
 		boolean dataFlavorSupported = false;
-		switch (((DataTableModel) this.model).getTableType()) {
+		switch (this.model.getTableType()) {
 			case PROGRAM_ALL_BANKS_TABLE: {
 				PatchSource patchsource = this.store.getProgramBanks().getItem(i);
 				// Only a move whose source is this same store is checked. Copies, and drags from
@@ -825,7 +825,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_EE_TABLE:
 			case WAVE_SEQUENCE_U_FF_TABLE:
 			case WAVE_SEQUENCE_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
+				PatchSource patchsource = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(WaveSequence.FLAVOR)) {
@@ -872,7 +872,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_U_EE_TABLE:
 			case PROGRAM_BANK_U_FF_TABLE:
 			case PROGRAM_BANK_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getProgramBank(ProgramBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
+				PatchSource patchsource = this.store.getProgramBank(ProgramBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(ProgramPatch.FLAVOR)) {
@@ -899,7 +899,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_U_E_TABLE:
 			case COMBI_BANK_U_F_TABLE:
 			case COMBI_BANK_U_G_TABLE: {
-				PatchSource patchsource = this.store.getCombiBank(CombiBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
+				PatchSource patchsource = this.store.getCombiBank(CombiBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(CombiPatch.FLAVOR)) {
@@ -927,7 +927,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_EE_TABLE:
 			case DRUM_KIT_U_FF_TABLE:
 			case DRUM_KIT_U_GG_TABLE: {
-				PatchSource patchsource = this.store.getDrumKitBank(DrumKitBankType.fromTableType(((DataTableModel) this.model).getTableType())).getItem(i);
+				PatchSource patchsource = this.store.getDrumKitBank(DrumKitBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					dataFlavorSupported = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumKit.FLAVOR)) {
@@ -1030,7 +1030,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	@Override
 	public final void fillBankList(JComboBox combobox) {
 		BankItem bankitem = null;
-		switch (((DataTableModel) this.model).getTableType()) {
+		switch (this.model.getTableType()) {
 			case PROGRAM_BANK_I_A_TABLE:
 			case PROGRAM_BANK_I_B_TABLE:
 			case PROGRAM_BANK_I_C_TABLE:
@@ -1051,7 +1051,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_U_EE_TABLE:
 			case PROGRAM_BANK_U_FF_TABLE:
 			case PROGRAM_BANK_U_GG_TABLE: {
-				ProgramBank programbank = this.store.getProgramBank(ProgramBankType.fromTableType(((DataTableModel) this.model).getTableType()));
+				ProgramBank programbank = this.store.getProgramBank(ProgramBankType.fromTableType(this.model.getTableType()));
 				// The bank list holds one entry covering item numbers 0 to count - 1. For example,
 				// a 128-item bank gives 0..127, and an empty bank gives 0..-1.
 				bankitem = new BankItem("Program Bank " + programbank.toString(), programbank.getOffset(), 0, programbank.getCount() - 1);
@@ -1071,7 +1071,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_U_E_TABLE:
 			case COMBI_BANK_U_F_TABLE:
 			case COMBI_BANK_U_G_TABLE: {
-				CombiBank combibank = this.store.getCombiBank(CombiBankType.fromTableType(((DataTableModel) this.model).getTableType()));
+				CombiBank combibank = this.store.getCombiBank(CombiBankType.fromTableType(this.model.getTableType()));
 				bankitem = new BankItem("Combi Bank " + combibank.toString(), combibank.getOffset(), 0, combibank.getCount() - 1);
 				break;
 			}
@@ -1090,7 +1090,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_EE_TABLE:
 			case WAVE_SEQUENCE_U_FF_TABLE:
 			case WAVE_SEQUENCE_U_GG_TABLE: {
-				WaveSequenceBank wavesequencebank = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(((DataTableModel) this.model).getTableType()));
+				WaveSequenceBank wavesequencebank = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(this.model.getTableType()));
 				bankitem = new BankItem("Wave Sequence Bank " + wavesequencebank.toString(), wavesequencebank.getOffset(), 0, wavesequencebank.getCount() - 1);
 				break;
 			}
@@ -1109,7 +1109,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_EE_TABLE:
 			case DRUM_KIT_U_FF_TABLE:
 			case DRUM_KIT_U_GG_TABLE: {
-				DrumKitBank drumkitbank = this.store.getDrumKitBank(DrumKitBankType.fromTableType(((DataTableModel) this.model).getTableType()));
+				DrumKitBank drumkitbank = this.store.getDrumKitBank(DrumKitBankType.fromTableType(this.model.getTableType()));
 				bankitem = new BankItem("Drum Kit Bank " + drumkitbank.toString(), drumkitbank.getOffset(), 0, drumkitbank.getCount() - 1);
 				break;
 			}
@@ -1148,7 +1148,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			// Program and combi tables take renderers on columns 0 and 3, the category editor on 1
 			// and the sub-category editor on 2. The other bank, drum pattern and set list tables
 			// set renderers on columns 0 and 1. Any other table gets only column 0.
-			switch (((DataTableModel) this.model).getTableType()) {
+			switch (this.model.getTableType()) {
 				case PROGRAM_BANK_I_A_TABLE:
 				case PROGRAM_BANK_I_B_TABLE:
 				case PROGRAM_BANK_I_C_TABLE:
@@ -1345,7 +1345,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		super.valueChanged(listselectionevent);
 		int i = this.getSelectedRow();
 		if (getModel().getColumnCount() != 0 && i != -1)
-			switch (((DataTableModel) this.model).getTableType()) {
+			switch (this.model.getTableType()) {
 				case PROGRAM_BANK_I_A_TABLE:
 				case PROGRAM_BANK_I_B_TABLE:
 				case PROGRAM_BANK_I_C_TABLE:
@@ -1457,7 +1457,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 					i = TableType.ALL_DATA_TABLE;
 			}
 			if (i != null) {
-				((DataTableModel) this.model).setTableType(i);
+				this.model.setTableType(i);
 				// Setting the table type alone does not rebuild the columns. The structure event
 				// triggers tableChanged, which installs the renderers and editors for the new
 				// type.

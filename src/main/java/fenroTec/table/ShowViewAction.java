@@ -16,7 +16,7 @@ final class ShowViewAction extends TableAction
 	@Override
 	protected void perform(ActionContext context)
 	{
-		((DataTableModel)table.model).setTableType((TableType)((JComponent)context.getEvent().getSource()).getClientProperty("ViewNumber"));
+		table.model.setTableType((TableType)((JComponent)context.getEvent().getSource()).getClientProperty("ViewNumber"));
 		table.model.fireTableStructureChanged();
 	}
 }
