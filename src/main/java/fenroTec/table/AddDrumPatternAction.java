@@ -1,5 +1,7 @@
 package fenroTec.table;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.JOptionPane;
 
 /**
@@ -19,28 +21,27 @@ final class AddDrumPatternAction extends TableAction {
   protected final void perform(common.model.ActionContext event) {
 
     try {
-      // Without flag 8 exactly one pattern is added; cancelling the dialog adds none.
+      // Without Alt exactly one pattern is added; cancelling the dialog adds none.
       int count = 1;
 
-      // With flag 8 set, the user is asked how many patterns to add
-      if ((flags & 8) != 0) {
-        AddDrumPatternDialog dialog;
-        (dialog = new AddDrumPatternDialog(owner.parent,
-          1000)).setVisible(true);
+      // With Alt held, the user is asked how many patterns to add
+      if ((flags & ActionEvent.ALT_MASK) != 0) {
+        AddDrumPatternDialog dialog = new AddDrumPatternDialog(owner.parent,
+          fenroTec.model.drumpattern.DrumPatternBank.MAX);
+        dialog.setVisible(true);
         if (dialog.isCancelled()) return;
         count = dialog.getCount();
       }
 
-      fenroTec.model.drumpattern.DrumPatternBank bank;
       fenroTec.transfer.DrumPatternTransfer.addPatterns(
-        bank = owner.store.getDrumPatterns(), count, target);
+        owner.store.getDrumPatterns(), count, target);
     }
 
     catch (Exception e) {
       common.ErrorLog.log("Application Error", e);
-      javax.swing.JOptionPane.showMessageDialog(owner.parent,
+      JOptionPane.showMessageDialog(owner.parent,
         e.getMessage(), common.WindowUtils.getAppTitle() + " Error",
-        javax.swing.JOptionPane.ERROR_MESSAGE);
+        JOptionPane.ERROR_MESSAGE);
     }
   }
 }

@@ -77,7 +77,7 @@ public final class KronosDocumentFrame extends common.DocumentFrame
 	{
 		// With untitledCount at 3 this gives DIRECTORY + separator + "fenroTec_3" +
 		// extension. The counter then becomes 4.
-		return(new String(common.view.Defaults.DIRECTORY + System.getProperty("file.separator") + "fenroTec_") + untitledCount++ +
+		return(common.view.Defaults.DIRECTORY + System.getProperty("file.separator") + "fenroTec_" + untitledCount++ +
 												   common.FileFormat.getExtension(dataBank.getFileFormat()));
 	}
 	
@@ -153,8 +153,6 @@ public final class KronosDocumentFrame extends common.DocumentFrame
 			// The modified flag is cleared and the views refreshed only after a successful load.
 			if (success)
 			{
-				String name = file.getAbsolutePath();
-				name.toUpperCase().toLowerCase();
 				dataBank.clearModified();
 				refreshViews();
 			}
@@ -183,8 +181,7 @@ public final class KronosDocumentFrame extends common.DocumentFrame
 					// old bank.
 					if(((fenroTec.DataBank)dataBank).needsConversion(dialog.getSelectedFormat()))
 					{
-						dialog.getSelectedFormat();
-						dataBank = (fenroTec.DataBank)dataBank.convertFormat();
+						dataBank = dataBank.convertFormat();
 						dataBank.setFile(dialog.getSelectedFile());
 						
 						if(treeView != null){ treeView.setDataBank(dataBank); }

@@ -42,7 +42,7 @@ final class TableTransferAction extends common.BackgroundTask {
     // are skipped as well.
     if ((selectedRow = owner.getSelectedRow()) == -1) return;
 
-    switch (((DataTableModel)owner.model).getTableType()) {
+    switch (owner.model.getTableType()) {
 
 
       case ALL_DATA_TABLE:
@@ -193,7 +193,7 @@ final class TableTransferAction extends common.BackgroundTask {
         // The table type is turned into a bank id, so the selected row counts within that one
         // bank, not across all banks.
         programBank = fenroTec.model.program.ProgramBankType.fromTableType(
-          ((DataTableModel)owner.model).getTableType());
+          owner.model.getTableType());
         fenroTec.model.program.ProgramPatch programPatch = 
           owner.store.getProgramBank(programBank).getItem(selectedRow);
         fenroTec.transfer.ProgramTransfer.paste(owner.store, mode,
@@ -216,7 +216,7 @@ final class TableTransferAction extends common.BackgroundTask {
       case COMBI_BANK_U_G_TABLE:
 
         combiBank = fenroTec.model.combi.CombiBankType.fromTableType(
-          ((DataTableModel)owner.model).getTableType());
+          owner.model.getTableType());
         fenroTec.model.combi.CombiPatch combiPatch = 
           owner.store.getCombiBank(combiBank).getItem(selectedRow);
         fenroTec.transfer.CombiTransfer.paste(owner.store, mode,
@@ -242,7 +242,7 @@ final class TableTransferAction extends common.BackgroundTask {
 
         waveSequenceBank = 
           fenroTec.model.wavesequence.WaveSequenceBankType.fromTableType(
-            ((DataTableModel)owner.model).getTableType());
+            owner.model.getTableType());
         fenroTec.model.wavesequence.WaveSequence waveSequencePatch = 
           owner.store.getWaveSequenceBank(waveSequenceBank).getItem(selectedRow);
         fenroTec.transfer.WaveSequenceTransfer.paste(owner.store, mode,
@@ -268,7 +268,7 @@ final class TableTransferAction extends common.BackgroundTask {
 
         drumKitBank = 
           fenroTec.model.drumkit.DrumKitBankType.fromTableType(
-            ((DataTableModel)owner.model).getTableType());
+            owner.model.getTableType());
         fenroTec.model.drumkit.DrumKit drumKitPatch = 
           owner.store.getDrumKitBank(drumKitBank).getItem(selectedRow);
         fenroTec.transfer.DrumKitTransfer.paste(owner.store, mode,
@@ -281,7 +281,6 @@ final class TableTransferAction extends common.BackgroundTask {
     }
     // Progress is hidden only after the paste calls that were handed owner.progress have returned.
     owner.progress.setVisible(false);
-    owner.parent.getMainFrame();
     owner.parent.getMainFrame().updateDisplay();
   }
 
