@@ -35,8 +35,8 @@ public final class DragState
 		valid = false;
 	}
 
-	/** Record a drag-over and whether a drop there is a valid move (the row, and whether the flavor is one of the table's, are not kept) */
-	public static void update(Point location, Component component, int overRow, boolean overInside, boolean isValid, boolean isFlavorSupported)
+	/** Record a drag-over and whether a drop there is a valid move (the row, and whether the drag is a move from the table's own document, are not kept) */
+	public static void update(Point location, Component component, int overRow, boolean overInside, boolean isValid, boolean isMoveFromDocument)
 	{
 		lastLocation = location;
 		target = component;

@@ -23,6 +23,7 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetListener;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
@@ -95,7 +96,6 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		super(new DataTableModel(store, undoSupport), undoSupport, focusListener, parent);
 		this.store = store;
 		this.progress = new ProgressDialog(parent, "Copying/moving data. Please wait...");
-		return;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			return false;
 		if (this.getSelectedRowCount() == 1)
 			return true;
-		JOptionPane.showMessageDialog(this.parent, (Object) ("Only one object can be selected when " + s), "kronos.Factory", 0);
+		JOptionPane.showMessageDialog(this.parent, "Only one object can be selected when " + s, "kronos.Factory", JOptionPane.ERROR_MESSAGE);
 		return false;
 	}
 
@@ -131,7 +131,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		CombiBankType combibanktype;
 		WaveSequenceBankType wavesequencebankType;
 		DrumKitBankType drumkitbanktype;
-		boolean cameFromFactory = false;
+		boolean moved = false;
 		// Each case looks up the item at row i in the bank this table shows and hands it to the
 		// ops class for the flavor that matched. A table type or flavor with no branch leaves the
 		// result false.
@@ -139,27 +139,27 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case SET_LISTS_TABLE: {
 				setlist = this.store.getSetLists().getItem(i);
 				if (dataflavor.equals(SetList.FLAVOR)) {
-					cameFromFactory = SetListOps.canDrop(setlist);
+					moved = SetListOps.canDrop(setlist);
 				} else if (dataflavor.equals(SetListFlavor.FLAVOR)) {
-					cameFromFactory = SetListOps.dropBank(store, setlist, insertIndex);
+					moved = SetListOps.dropBank(store, setlist, insertIndex);
 				}
 				break;
 			}
 			case PROGRAM_ALL_BANKS_TABLE: {
 				programbank = store.getProgramBanks().getItem(i);
 				if (dataflavor.equals(ProgramBank.FLAVOR)) {
-					cameFromFactory = ProgramOps.canDropBank(programbank);
+					moved = ProgramOps.canDropBank(programbank);
 				} else if (dataflavor.equals(ProgramBankFlavor.FLAVOR)) {
-					cameFromFactory = ProgramOps.dropBank(store, programbank, insertIndex);
+					moved = ProgramOps.dropBank(store, programbank, insertIndex);
 				}
 				break;
 			}
 			case COMBI_ALL_BANKS_TABLE: {
 				combibank = store.getCombiBanks().getItem(i);
 				if (dataflavor.equals(CombiBank.FLAVOR)) {
-					cameFromFactory = CombiOps.canDropBank(combibank);
+					moved = CombiOps.canDropBank(combibank);
 				} else if (dataflavor.equals(CombiBankFlavor.FLAVOR)) {
-					cameFromFactory = CombiOps.dropBank(store, combibank, insertIndex);
+					moved = CombiOps.dropBank(store, combibank, insertIndex);
 				}
 				break;
 			}
@@ -187,9 +187,9 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				programbanktype = ProgramBankType.fromTableType(model.getTableType());
 				programpatch = this.store.getProgramBank(programbanktype).getItem(i);
 				if (dataflavor.equals(ProgramPatch.FLAVOR)) {
-					cameFromFactory = ProgramOps.dropPatch(store, programpatch, insertIndex);
+					moved = ProgramOps.dropPatch(store, programpatch, insertIndex);
 				} else if (dataflavor.equals(ProgramPatchFlavor.FLAVOR)) {
-					cameFromFactory = ProgramOps.dropPatchFromFlavor(store, programpatch, insertIndex);
+					moved = ProgramOps.dropPatchFromFlavor(store, programpatch, insertIndex);
 				}
 				break;
 			}
@@ -210,18 +210,18 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				combibanktype = CombiBankType.fromTableType(model.getTableType());
 				combipatch = this.store.getCombiBank(combibanktype).getItem(i);
 				if (dataflavor.equals(CombiPatch.FLAVOR)) {
-					cameFromFactory = CombiOps.dropPatch(store, combipatch, insertIndex);
+					moved = CombiOps.dropPatch(store, combipatch, insertIndex);
 				} else if (dataflavor.equals(CombiPatchFlavor.FLAVOR)) {
-					cameFromFactory = CombiOps.dropPatchFromFlavor(store, combipatch, insertIndex);
+					moved = CombiOps.dropPatchFromFlavor(store, combipatch, insertIndex);
 				}
 				break;
 			}
 			case WAVE_SEQUENCE_ALL_BANKS_TABLE: {
 				wavesequencebank = this.store.getWaveSequenceBanks().getItem(i);
 				if (dataflavor.equals(WaveSequenceBank.FLAVOR)) {
-					cameFromFactory = WaveSequenceOps.canDropBank(wavesequencebank);
+					moved = WaveSequenceOps.canDropBank(wavesequencebank);
 				} else if (dataflavor.equals(WaveSequenceBankFlavor.FLAVOR)) {
-					cameFromFactory = WaveSequenceOps.dropBank(store, wavesequencebank, insertIndex);
+					moved = WaveSequenceOps.dropBank(store, wavesequencebank, insertIndex);
 				}
 				break;
 			}
@@ -243,18 +243,18 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				wavesequencebankType = WaveSequenceBankType.fromTableType(model.getTableType());
 				wavesequence = this.store.getWaveSequenceBank(wavesequencebankType).getItem(i);
 				if (dataflavor.equals(WaveSequence.FLAVOR)) {
-					cameFromFactory = WaveSequenceOps.dropSequence(store, wavesequence, insertIndex);
+					moved = WaveSequenceOps.dropSequence(store, wavesequence, insertIndex);
 				} else if (dataflavor.equals(WaveSequencePatchFlavor.FLAVOR)) {
-					cameFromFactory = WaveSequenceOps.dropSequenceFromFlavor(store, wavesequence, insertIndex);
+					moved = WaveSequenceOps.dropSequenceFromFlavor(store, wavesequence, insertIndex);
 				}
 				break;
 			}
 			case DRUM_KIT_ALL_BANKS_TABLE: {
 				drumkitbank = this.store.getDrumKitBanks().getItem(i);
 				if (dataflavor.equals(DrumKitBank.FLAVOR)) {
-					cameFromFactory = DrumKitOps.canDropBank(drumkitbank);
+					moved = DrumKitOps.canDropBank(drumkitbank);
 				} else if (dataflavor.equals(DrumKitBankFlavor.FLAVOR)) {
-					cameFromFactory = DrumKitOps.dropBank(store, drumkitbank, insertIndex);
+					moved = DrumKitOps.dropBank(store, drumkitbank, insertIndex);
 				}
 				break;
 			}
@@ -276,18 +276,18 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				drumkitbanktype = DrumKitBankType.fromTableType(model.getTableType());
 				drumkit = this.store.getDrumKitBank(drumkitbanktype).getItem(i);
 				if (dataflavor.equals(DrumKit.FLAVOR)) {
-					cameFromFactory = DrumKitOps.dropKit(store, drumkit, insertIndex);
+					moved = DrumKitOps.dropKit(store, drumkit, insertIndex);
 				} else if (dataflavor.equals(DrumKitPatchFlavor.FLAVOR)) {
-					cameFromFactory = DrumKitOps.dropKitFromFlavor(store, drumkit, insertIndex);
+					moved = DrumKitOps.dropKitFromFlavor(store, drumkit, insertIndex);
 				}
 				break;
 			}
 			case DRUM_PATTERNS_TABLE: {
 				drumpattern = this.store.getDrumPatterns().getItem(i);
 				if (dataflavor.equals(DrumPattern.FLAVOR)) {
-					cameFromFactory = DrumPatternOps.dropBank(this.store, drumpattern, insertIndex);
+					moved = DrumPatternOps.dropBank(this.store, drumpattern, insertIndex);
 				} else if (dataflavor.equals(DrumPatternFlavor.FLAVOR)) {
-					cameFromFactory = DrumPatternOps.dropPatterns(this.store, drumpattern, insertIndex);
+					moved = DrumPatternOps.dropPatterns(this.store, drumpattern, insertIndex);
 				}
 				break;
 			}
@@ -297,31 +297,31 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				patchsource = this.store.getItem(i);
 				if (patchsource instanceof SetListBank) {
 					if (dataflavor.equals(SetListBank.FLAVOR)) {
-						cameFromFactory = SetListOps.canDropList(patchsource);
+						moved = SetListOps.canDropList(patchsource);
 					}
 				} else if (patchsource instanceof CombiList) {
 					if (dataflavor.equals(CombiList.FLAVOR)) {
-						cameFromFactory = CombiOps.canDropList(patchsource);
+						moved = CombiOps.canDropList(patchsource);
 					}
 				} else if (patchsource instanceof ProgramList) {
 					if (dataflavor.equals(ProgramList.FLAVOR)) {
-						cameFromFactory = ProgramOps.canDropList(patchsource);
+						moved = ProgramOps.canDropList(patchsource);
 					}
 				} else if (patchsource instanceof WaveSequenceList) {
 					if (dataflavor.equals(WaveSequenceList.FLAVOR)) {
-						cameFromFactory = WaveSequenceOps.canDropList(patchsource);
+						moved = WaveSequenceOps.canDropList(patchsource);
 					}
 				} else if (patchsource instanceof DrumKitList) {
 					if (dataflavor.equals(DrumKitList.FLAVOR)) {
-						cameFromFactory = DrumKitOps.canDropList(patchsource);
+						moved = DrumKitOps.canDropList(patchsource);
 					}
 				} else if (patchsource instanceof DrumPatternBank) {
 					if (dataflavor.equals(DrumPatternBank.FLAVOR)) {
-						cameFromFactory = DrumPatternOps.canDropBank(patchsource);
+						moved = DrumPatternOps.canDropBank(patchsource);
 					}
 				} else if (patchsource instanceof MiscItem) {
 					if (dataflavor.equals(MiscItem.FLAVOR)) {
-						cameFromFactory = MiscOps.canDrop(patchsource);
+						moved = MiscOps.canDrop(patchsource);
 					}
 				}
 				break;
@@ -329,7 +329,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			default:
 				break;
 		}
-		return cameFromFactory;
+		return moved;
 	}
 
 	@Override
@@ -338,7 +338,6 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		SortEdit sortedit;
 		Edit edit;
 		PatchSource patchsource;
-		String s;
 		int i;
 		TableColumnModel tablecolumnmodel = this.getColumnModel();
 		int j = this.convertColumnIndexToModel(tablecolumnmodel.getColumnIndexAtX(mouseevent.getX()));
@@ -350,7 +349,6 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			patchsource = ((DataTableModel) this.model).getSourceData();
 			if (patchsource == null)
 				return;
-			s = "sort " + patchsource.getTypeName() + " by ";
 			// Column-to-key mapping: program and combi banks sort column 1 by key 1 (Category) and
 			// column 3 by key 0 (Name). All other sources sort only column 1, by key 0. Any other
 			// column returns before anything is applied or posted.
@@ -358,7 +356,6 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				switch (j) {
 					case 1:
 						i = 0;
-						s += "Name";
 						break;
 					default:
 						return;
@@ -367,11 +364,9 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				switch (j) {
 					case 1:
 						i = 1;
-						s += "Category";
 						break;
 					case 3:
 						i = 0;
-						s += "Name";
 						break;
 					default:
 						return;
@@ -403,39 +398,39 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	@Override
 	public final JPopupMenu createPopupMenu(MouseEvent mouseevent) {
 		JPopupMenu jpopupmenu = new JPopupMenu();
-		boolean flag = false;
-		boolean flag1 = false;
+		boolean referenceable = false;
+		boolean addable = false;
 		TableType tableType = model.getTableType();
 		PatchSource obj;
-		boolean flag4;
+		boolean sortable;
 		ItemMenuListener itemlistener;
 		DataTableModel datatablemodel;
 		// Item entries are built only for a click on a selection. obj is the first selected row,
 		// so with several rows selected the first one decides which entries appear.
 		if (this.isSelectionClick(mouseevent)) {
 			obj = getItemAt(getSelectedRows()[0]);
-			JMenuItem insertItem = new JMenuItem("Initialise");
-			insertItem.addActionListener(new InitialiseAction(this));
-			jpopupmenu.add(insertItem);
+			JMenuItem item = new JMenuItem("Initialise");
+			item.addActionListener(new InitialiseAction(this));
+			jpopupmenu.add(item);
 			itemlistener = new ItemMenuListener(this);
 			ProgramOps.addMenuItems(obj, jpopupmenu, itemlistener);
 			CombiOps.addMenuItems(obj, jpopupmenu, itemlistener);
 			DrumKitOps.addMenuItems(obj, jpopupmenu, itemlistener);
 			WaveSequenceOps.addMenuItems(obj, jpopupmenu, itemlistener);
-			// Insert and Delete share the same type test. With flag false, a type that fails it
+			// Insert and Delete share the same type test. With showDialog false, a type that fails it
 			// shows no dialog.
 			if (this.isDeletable(obj, false)) {
-				insertItem = new JMenuItem("Insert");
-				insertItem.addActionListener(new InsertAction(this));
-				jpopupmenu.add(insertItem);
+				item = new JMenuItem("Insert");
+				item.addActionListener(new InsertAction(this));
+				jpopupmenu.add(item);
 			}
 			if (this.isDeletable(obj, false)) {
-				insertItem = new JMenuItem("Delete");
-				insertItem.addActionListener(new DeleteAction(this));
-				jpopupmenu.add(insertItem);
+				item = new JMenuItem("Delete");
+				item.addActionListener(new DeleteAction(this));
+				jpopupmenu.add(item);
 			}
 			jpopupmenu.addSeparator();
-			flag4 = false;
+			sortable = false;
 			// Sort entries appear only for tables that list the items of a single bank, the drum
 			// patterns or the set lists.
 			switch (tableType) {
@@ -505,17 +500,17 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				case DRUM_KIT_U_EE_TABLE:
 				case DRUM_KIT_U_FF_TABLE:
 				case DRUM_KIT_U_GG_TABLE:
-					flag4 = true;
+					sortable = true;
 					break;
 				default:
 					break;
 			}
-			if (flag4) {
-				insertItem = new JMenuItem("Sort by Name");
-				insertItem.addActionListener(new SortByNameAction(this));
-				jpopupmenu.add(insertItem);
-				boolean flag5;
-				flag5 = false;
+			if (sortable) {
+				item = new JMenuItem("Sort by Name");
+				item.addActionListener(new SortByNameAction(this));
+				jpopupmenu.add(item);
+				boolean hasCategory;
+				hasCategory = false;
 				// Sort by Category is offered only for program and combi banks, the only ones with
 				// a category column.
 				switch (tableType) {
@@ -553,29 +548,29 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 					case COMBI_BANK_U_E_TABLE:
 					case COMBI_BANK_U_F_TABLE:
 					case COMBI_BANK_U_G_TABLE:
-						flag5 = true;
+						hasCategory = true;
 						break;
 					default:
 						break;
 				}
-				if (flag5) {
-					insertItem = new JMenuItem("Sort by Category");
-					insertItem.addActionListener(new SortByCategoryAction(this));
-					jpopupmenu.add(insertItem);
+				if (hasCategory) {
+					item = new JMenuItem("Sort by Category");
+					item.addActionListener(new SortByCategoryAction(this));
+					jpopupmenu.add(item);
 				}
 			}
 			// References are listed only when exactly one row is selected and its item type can be
 			// referenced. The store must also report references for that item.
 			if (getSelectedRowCount() == 1) {
 				if (obj instanceof ProgramPatch || obj instanceof CombiPatch || obj instanceof WaveSequence || obj instanceof ReferenceItem || obj instanceof DrumKit || obj instanceof DrumPattern)
-					flag = true;
+					referenceable = true;
 				else
 					showSelectError(obj, false, "listing references");
-				if (flag && store.hasReferences(obj)) {
+				if (referenceable && store.hasReferences(obj)) {
 					jpopupmenu.addSeparator();
-					insertItem = new JMenuItem("List References ...");
-					insertItem.addActionListener(new ReferencesAction(this));
-					jpopupmenu.add(insertItem);
+					item = new JMenuItem("List References ...");
+					item.addActionListener(new ReferencesAction(this));
+					jpopupmenu.add(item);
 				}
 			}
 			// Only program banks get the bank-type entry. Its label depends on whether the bank is
@@ -594,10 +589,10 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			// Add-item entries are offered only for the four list types. Each ops class is given
 			// the chance to add its entries for obj.
 			if (obj instanceof ProgramList || obj instanceof CombiList || obj instanceof DrumKitList || obj instanceof WaveSequenceList)
-				flag1 = true;
+				addable = true;
 			else
 				showSelectError(obj, false, "adding");
-			if (flag1) {
+			if (addable) {
 				AddItemAction additemaction = new AddItemAction(this);
 				ProgramOps.addInsertItems(obj, jpopupmenu, additemaction);
 				CombiOps.addInsertItems(obj, jpopupmenu, additemaction);
@@ -641,7 +636,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		menuItem.setEnabled(canPaste());
 		jpopupmenu.add(menuItem);
 		datatablemodel = (DataTableModel) model;
-		JMenuItem sort2;
+		JMenuItem showItem;
 		// Each view group gets one entry. A group of one table type gives a flat Show item. A
 		// larger group gives a submenu named after its first table type. The ViewNumber client
 		// property carries the target table type to ShowViewAction.
@@ -649,10 +644,10 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			TableType atabletype[][] = datatablemodel.getTableGroups();
 			for (int i = 0; i < datatablemodel.getGroupCount(); i++)
 				if (atabletype[i].length == 1) {
-					sort2 = new JMenuItem("Show " + atabletype[i][0].toString());
-					sort2.putClientProperty("ViewNumber", atabletype[i][0]);
-					sort2.addActionListener(new ShowViewAction(this));
-					jpopupmenu.add(sort2);
+					showItem = new JMenuItem("Show " + atabletype[i][0].toString());
+					showItem.putClientProperty("ViewNumber", atabletype[i][0]);
+					showItem.addActionListener(new ShowViewAction(this));
+					jpopupmenu.add(showItem);
 				} else {
 					String s1;
 					switch (atabletype[i][0]) {
@@ -679,13 +674,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 							s1 = "** ERROR";
 							break;
 					}
-					JMenu showSort = new JMenu("Show " + s1);
-					jpopupmenu.add(showSort);
+					JMenu showMenu = new JMenu("Show " + s1);
+					jpopupmenu.add(showMenu);
 					for (int j = 0; j < datatablemodel.getGroupSize(i); j++) {
-						sort2 = new JMenuItem(atabletype[i][j].toString());
-						sort2.putClientProperty("ViewNumber", atabletype[i][j]);
-						sort2.addActionListener(new ShowViewAction(this));
-						showSort.add(sort2);
+						showItem = new JMenuItem(atabletype[i][j].toString());
+						showItem.putClientProperty("ViewNumber", atabletype[i][j]);
+						showItem.addActionListener(new ShowViewAction(this));
+						showMenu.add(showItem);
 					}
 				}
 
@@ -771,8 +766,8 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// one, the earlier result stands and nothing is computed again.
 		if (dropTargetDragEvent.getLocation().equals(DragState.getLastLocation()))
 			return;
-		boolean cameFromFactory = false;
-		boolean dataFlavorSupported = false;
+		boolean valid = false;
+		boolean moveFromStore = false;
 		switch (this.model.getTableType()) {
 			case PROGRAM_ALL_BANKS_TABLE: {
 				PatchSource patchsource = this.store.getProgramBanks().getItem(i);
@@ -780,18 +775,18 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				// anywhere else, leave both flags false.
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
 					// This flag is set before any flavor test, so it only says the drag is a move
-					// from this store. The flavor branches below decide cameFromFactory.
-					dataFlavorSupported = true;
+					// from this store. The flavor branches below decide valid.
+					moveFromStore = true;
 					// Single-item flavor: the dragged item must be in the target's bank and must
 					// not be the target itself.
 					if (dropTargetDragEvent.isDataFlavorSupported(ProgramBank.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(ProgramBankFlavor.FLAVOR)) {
 						// Multi-item flavor: the bank of the first dragged item stands for the
 						// whole dragged selection.
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -799,13 +794,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_ALL_BANKS_TABLE: {
 				PatchSource patchsource = this.store.getCombiBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(CombiBank.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiBankFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -827,13 +822,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_U_GG_TABLE: {
 				PatchSource patchsource = this.store.getWaveSequenceBank(WaveSequenceBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(WaveSequence.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(WaveSequencePatchFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -841,13 +836,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case WAVE_SEQUENCE_ALL_BANKS_TABLE: {
 				PatchSource patchsource = this.store.getWaveSequenceBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(WaveSequenceBank.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(WaveSequenceBankFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -874,13 +869,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case PROGRAM_BANK_U_GG_TABLE: {
 				PatchSource patchsource = this.store.getProgramBank(ProgramBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(ProgramPatch.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(ProgramPatchFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -901,13 +896,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case COMBI_BANK_U_G_TABLE: {
 				PatchSource patchsource = this.store.getCombiBank(CombiBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(CombiPatch.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(CombiPatchFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -929,13 +924,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_U_GG_TABLE: {
 				PatchSource patchsource = this.store.getDrumKitBank(DrumKitBankType.fromTableType(this.model.getTableType())).getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumKit.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(DrumKitPatchFlavor.FLAVOR)) {
 						if (patchsource.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && patchsource != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -943,13 +938,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_KIT_ALL_BANKS_TABLE: {
 				PatchSource drumkitbank = this.store.getDrumKitBanks().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumKitBank.FLAVOR)) {
 						if (drumkitbank.getBank() == ((PatchSource) DragState.getDragged()).getBank() && drumkitbank != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(DrumKitBankFlavor.FLAVOR)) {
 						if (drumkitbank.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && drumkitbank != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -957,13 +952,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case DRUM_PATTERNS_TABLE: {
 				PatchSource drumpattern = this.store.getDrumPatterns().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(DrumPattern.FLAVOR)) {
 						if (drumpattern.getBank() == ((PatchSource) DragState.getDragged()).getBank() && drumpattern != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(DrumPatternFlavor.FLAVOR)) {
 						if (drumpattern.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && drumpattern != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -971,13 +966,13 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 			case SET_LISTS_TABLE: {
 				PatchSource setList = this.store.getSetLists().getItem(i);
 				if (dropTargetDragEvent.getDropAction() == DnDConstants.ACTION_MOVE && DragState.isFrom(this.store)) {
-					dataFlavorSupported = true;
+					moveFromStore = true;
 					if (dropTargetDragEvent.isDataFlavorSupported(SetList.FLAVOR)) {
 						if (setList.getBank() == ((PatchSource) DragState.getDragged()).getBank() && setList != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					} else if (dropTargetDragEvent.isDataFlavorSupported(SetListFlavor.FLAVOR)) {
 						if (setList.getBank() == ((PatchSource) DragState.getDragged()).getItem(0).getBank() && setList != DragState.getDragged())
-							cameFromFactory = true;
+							valid = true;
 					}
 				}
 				break;
@@ -988,7 +983,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// Always recorded, even when both flags are false, so the next event at this same location
 		// is skipped above. Table types with no case, such as ALL_DATA_TABLE, never mark a drop
 		// valid.
-		DragState.update(dropTargetDragEvent.getLocation(), this, i, inside, cameFromFactory, dataFlavorSupported);
+		DragState.update(dropTargetDragEvent.getLocation(), this, i, inside, valid, moveFromStore);
 	}
 
 	/**
@@ -1135,15 +1130,15 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 		// row). After it, JTable rebuilds its columns and loses the custom renderers and editors,
 		// so they are installed again here. The column-count test skips a model with no columns,
 		// where getColumn would fail.
-		if (tablemodelevent.getType() == 0 && tablemodelevent.getColumn() == -1 && tablemodelevent.getFirstRow() == -1 && getModel().getColumnCount() != 0) {
-			int i = 0;
-			int l = this.getSelectedRow();
-			// i stays 0 when nothing is selected or the row holds no item, so the sub-category
+		if (tablemodelevent.getType() == TableModelEvent.UPDATE && tablemodelevent.getColumn() == -1 && tablemodelevent.getFirstRow() == -1 && getModel().getColumnCount() != 0) {
+			int category = 0;
+			int row = this.getSelectedRow();
+			// category stays 0 when nothing is selected or the row holds no item, so the sub-category
 			// editor is then built for 0.
-			if (l != -1) {
-				PatchSource patchsource = this.getItemAt(l);
+			if (row != -1) {
+				PatchSource patchsource = this.getItemAt(row);
 				if (patchsource != null)
-					i = patchsource.getCategory();
+					category = patchsource.getCategory();
 			}
 			// Program and combi tables take renderers on columns 0 and 3, the category editor on 1
 			// and the sub-category editor on 2. The other bank, drum pattern and set list tables
@@ -1171,7 +1166,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				case PROGRAM_BANK_U_GG_TABLE: {
 					this.setNameRenderer(this.getColumnModel().getColumn(0));
 					this.setCategoryEditor(this.getColumnModel().getColumn(1));
-					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), i);
+					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), category);
 					this.setNameRenderer(this.getColumnModel().getColumn(3));
 					break;
 				}
@@ -1191,7 +1186,7 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				case COMBI_BANK_U_G_TABLE: {
 					this.setNameRenderer(this.getColumnModel().getColumn(0));
 					this.setCategoryEditor(this.getColumnModel().getColumn(1));
-					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), i);
+					this.setSubCategoryEditor(this.getColumnModel().getColumn(2), category);
 					this.setNameRenderer(this.getColumnModel().getColumn(3));
 					break;
 				}
@@ -1235,7 +1230,6 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 					break;
 			}
 		}
-		return;
 	}
 
 	/**
@@ -1299,22 +1293,22 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 	}
 
 	/**
-	 * The dialog (an ERROR_MESSAGE, type 0) appears only when flag is true. Otherwise the call
+	 * The dialog (an ERROR_MESSAGE) appears only when showDialog is true. Otherwise the call
 	 * does nothing.
 	 */
-	private void showSelectError(Object patchsource, boolean flag, String s) {
-		if (flag)
-			JOptionPane.showMessageDialog(this.parent, (Object) (((PatchSource) patchsource).getTypeName() + "(s) cannot be selected for " + s), "kronos.Factory", 0);
+	private void showSelectError(Object patchsource, boolean showDialog, String action) {
+		if (showDialog)
+			JOptionPane.showMessageDialog(this.parent, ((PatchSource) patchsource).getTypeName() + "(s) cannot be selected for " + action, "kronos.Factory", JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
 	 * Returns true for the listed model types. For any other type it returns false, with the error
-	 * dialog shown only when flag is true.
+	 * dialog shown only when showDialog is true.
 	 */
-	private boolean isDeletable(Object obj, boolean flag) {
+	private boolean isDeletable(Object obj, boolean showDialog) {
 		if (obj instanceof SetList || obj instanceof SetListSlot || obj instanceof CombiList || obj instanceof CombiBank || obj instanceof CombiPatch || obj instanceof ProgramList || obj instanceof ProgramBank || obj instanceof ProgramPatch || obj instanceof WaveSequenceList || obj instanceof WaveSequenceBank || obj instanceof WaveSequence || obj instanceof DrumKitList || obj instanceof DrumKitBank || obj instanceof DrumKit || obj instanceof DrumPatternBank || obj instanceof DrumPattern || obj instanceof DrumPatternFolder || obj instanceof MiscItem)
 			return true;
-		showSelectError(obj, flag, "deleting");
+		showSelectError(obj, showDialog, "deleting");
 		return false;
 	}
 
@@ -1388,83 +1382,81 @@ public final class FactoryTable extends BaseTable implements DropTargetListener 
 				default:
 					break;
 			}
-		return;
 	}
 
 	// Double-click opens the clicked container; with Alt held it goes back up one level.
 	@Override
 	public final void mouseClicked(MouseEvent mouseevent) {
 		super.mouseClicked(mouseevent);
-		int j = ((JTable) mouseevent.getSource()).rowAtPoint(mouseevent.getPoint());
+		int row = ((JTable) mouseevent.getSource()).rowAtPoint(mouseevent.getPoint());
 		// Lists and the drum pattern bank always open one level down. Program, combi, wave
 		// sequence and drum kit banks open their own table, or with Alt go back to the all-data
-		// view. Leaf items move up only with Alt. Without Alt, and for unlisted types, i stays
+		// view. Leaf items move up only with Alt. Without Alt, and for unlisted types, tableType stays
 		// null and the view is left as it is.
-		if (mouseevent.getClickCount() == 2 && j != -1) {
-			PatchSource patchsource = this.model.getRowData(j);
-			TableType i = null;
+		if (mouseevent.getClickCount() == 2 && row != -1) {
+			PatchSource patchsource = this.model.getRowData(row);
+			TableType tableType = null;
 			if (patchsource instanceof SetListBank) {
-				i = TableType.SET_LISTS_TABLE;
+				tableType = TableType.SET_LISTS_TABLE;
 			} else if (patchsource instanceof SetList) {
 				// A set list responds only to an Alt double-click, which goes to the all-data
 				// view.
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.ALL_DATA_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof ProgramList) {
-				i = TableType.PROGRAM_ALL_BANKS_TABLE;
+				tableType = TableType.PROGRAM_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof ProgramBank) {
-				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = ProgramBankType.toTableType(((ProgramBank) patchsource).getBankNumber());
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) == 0)
+					tableType = ProgramBankType.toTableType(((ProgramBank) patchsource).getBankNumber());
 				else
-					i = TableType.ALL_DATA_TABLE;
+					tableType = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof ProgramPatch) {
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.PROGRAM_ALL_BANKS_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.PROGRAM_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof CombiList) {
-				i = TableType.COMBI_ALL_BANKS_TABLE;
+				tableType = TableType.COMBI_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof CombiBank) {
-				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = CombiBankType.toTableType(((CombiBank) patchsource).getBankNumber());
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) == 0)
+					tableType = CombiBankType.toTableType(((CombiBank) patchsource).getBankNumber());
 				else
-					i = TableType.ALL_DATA_TABLE;
+					tableType = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof CombiPatch) {
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.COMBI_ALL_BANKS_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.COMBI_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof WaveSequenceList) {
-				i = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
+				tableType = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof WaveSequenceBank) {
-				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = WaveSequenceBankType.toTableType(((WaveSequenceBank) patchsource).getBankNumber());
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) == 0)
+					tableType = WaveSequenceBankType.toTableType(((WaveSequenceBank) patchsource).getBankNumber());
 				else
-					i = TableType.ALL_DATA_TABLE;
+					tableType = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof WaveSequence) {
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.WAVE_SEQUENCE_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof DrumKitList) {
-				i = TableType.DRUM_KIT_ALL_BANKS_TABLE;
+				tableType = TableType.DRUM_KIT_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof DrumKitBank) {
-				if ((mouseevent.getModifiersEx() & 512) == 0)
-					i = DrumKitBankType.toTableType(((DrumKitBank) patchsource).getBankNumber());
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) == 0)
+					tableType = DrumKitBankType.toTableType(((DrumKitBank) patchsource).getBankNumber());
 				else
-					i = TableType.ALL_DATA_TABLE;
+					tableType = TableType.ALL_DATA_TABLE;
 			} else if (patchsource instanceof DrumKit) {
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.DRUM_KIT_ALL_BANKS_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.DRUM_KIT_ALL_BANKS_TABLE;
 			} else if (patchsource instanceof DrumPatternBank) {
-				i = TableType.DRUM_PATTERNS_TABLE;
+				tableType = TableType.DRUM_PATTERNS_TABLE;
 			} else if (patchsource instanceof DrumPattern) {
-				if ((mouseevent.getModifiersEx() & 512) != 0)
-					i = TableType.ALL_DATA_TABLE;
+				if ((mouseevent.getModifiersEx() & InputEvent.ALT_DOWN_MASK) != 0)
+					tableType = TableType.ALL_DATA_TABLE;
 			}
-			if (i != null) {
-				this.model.setTableType(i);
+			if (tableType != null) {
+				this.model.setTableType(tableType);
 				// Setting the table type alone does not rebuild the columns. The structure event
 				// triggers tableChanged, which installs the renderers and editors for the new
 				// type.
 				this.model.fireTableStructureChanged();
 			}
 		}
-		return;
 	}
 
 	static boolean busy = false;
