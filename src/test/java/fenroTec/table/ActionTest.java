@@ -31,7 +31,7 @@ import fenroTec.model.program.ProgramPatch;
 import fenroTec.ops.Ops;
 import fenroTec.references.References;
 
-/** Jobs 14 to 17 and 21: bank type, add kind or bank, drum patterns, rename, help ids; each undone */
+/** Bank type, add kind or bank, drum patterns, rename, help ids; each undone */
 public class ActionTest
 {
 	/** The entry, starting with text, of the popup a right-click on a row opens; null when none */

@@ -18,7 +18,7 @@ import common.model.TableType;
 import fenroTec.DataBank;
 import fenroTec.Main;
 
-/** Jobs 1 to 5: start, New, Open, Save, New As */
+/** Start, New, Open, Save, New As */
 public class DocumentTest
 {
 	/** Runs Main as the README does and gives its main window */

@@ -11,7 +11,7 @@ import common.model.TableType;
 import fenroTec.DataBank;
 import fenroTec.model.Slot;
 
-/** Job 13 (List References): the slots that point at an item */
+/** List References: the slots that point at an item */
 public class ReferenceTest
 {
 	/** Timbre i of the first combi */

@@ -24,7 +24,7 @@ import fenroTec.model.Slot;
 import fenroTec.model.combi.CombiBankType;
 import fenroTec.model.program.ProgramBank;
 
-/** Jobs 6 to 10: browse, edit, sort, find, initialise/insert/delete; and the table groups */
+/** Browse, edit, sort, find, initialise/insert/delete; and the table groups */
 public class TableTest
 {
 	final Fixture f = new Fixture();

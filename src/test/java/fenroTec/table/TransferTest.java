@@ -18,7 +18,7 @@ import fenroTec.model.program.ProgramBankType;
 import fenroTec.model.program.ProgramPatch;
 import fenroTec.transfer.ProgramPatchFlavor;
 
-/** Jobs 11 and 12: cut, copy and paste of rows; drags inside a table and to another document */
+/** Cut, copy and paste of rows; drags inside a table and to another document */
 public class TransferTest
 {
 	/** Ctrl+C (COPY) or Ctrl+X (MOVE) on the rows, through the system clipboard */

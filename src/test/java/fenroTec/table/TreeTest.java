@@ -23,7 +23,7 @@ import fenroTec.model.program.ProgramList;
 import fenroTec.model.program.ProgramPatch;
 import fenroTec.transfer.ProgramPatchFlavor;
 
-/** Jobs 18 and 19: the tree shows the document, copies and moves dropped nodes, points slots, renumbers banks */
+/** The tree shows the document, copies and moves dropped nodes, points slots, renumbers banks */
 public class TreeTest
 {
 	/** A drag of a node from its tree dropped on a node of a tree, and the drag's end as the handler runs it */
