@@ -53,11 +53,11 @@ public final class Main
 		JMenu file = new JMenu("File");
 		file.add(item("New", KeyEvent.VK_N, e -> newDocument(null, FileFormat.KRONOS_PCG)));
 		file.add(item("Open...", KeyEvent.VK_O, e -> open()));
-		file.add(item("New As...", 0, e -> newAs()));
+		file.add(item("New As...", KeyEvent.VK_UNDEFINED, e -> newAs()));
 		file.add(item("Save", KeyEvent.VK_S, onSelected(document -> document.saveFile(false))));
-		file.add(item("Save As...", 0, onSelected(document -> document.saveFile(true))));
+		file.add(item("Save As...", KeyEvent.VK_UNDEFINED, onSelected(document -> document.saveFile(true))));
 		file.addSeparator();
-		file.add(item("Exit", 0, e -> System.exit(0)));
+		file.add(item("Exit", KeyEvent.VK_UNDEFINED, e -> System.exit(0)));
 		JMenu edit = new JMenu("Edit");
 		edit.add(item("Undo", KeyEvent.VK_Z, onSelected(document -> undo(document, true))));
 		edit.add(item("Redo", KeyEvent.VK_Y, onSelected(document -> undo(document, false))));
@@ -70,11 +70,11 @@ public final class Main
 		frame.setVisible(true);
 	}
 
-	/** A menu item with Ctrl+key as its accelerator (none for 0) */
+	/** A menu item with Ctrl+key as its accelerator (none for VK_UNDEFINED) */
 	private static JMenuItem item(String label, int key, ActionListener listener)
 	{
 		JMenuItem item = new JMenuItem(label);
-		if (key != 0)
+		if (key != KeyEvent.VK_UNDEFINED)
 			item.setAccelerator(KeyStroke.getKeyStroke(key, InputEvent.CTRL_DOWN_MASK));
 		item.addActionListener(listener);
 		return item;

@@ -94,7 +94,7 @@ public class ActionTest
 		f.show(TableType.DRUM_PATTERNS_TABLE);
 		DrumPatternBank patterns = f.bank.getDrumPatterns();
 		patterns.getItem(0).setNumber(40);
-		Slot track = (Slot)f.bank.getProgramBanks().getItem(0).getItem(0).getItem(2);
+		Slot track = f.bank.getProgramBanks().getItem(0).getItem(0).getItem(2);
 		track.point(Slot.DRUM_PATTERN, 0, 40);
 		find(f, 3, "Renumber").doClick(0);
 		assertEquals(0, patterns.getItem(0).getNumber());
@@ -137,7 +137,7 @@ public class ActionTest
 	{
 		Fixture f = new Fixture();
 		f.main.setVisible(true);
-		AddDrumPatternDialog dialog = new AddDrumPatternDialog(f.frame, 1000);
+		AddDrumPatternDialog dialog = new AddDrumPatternDialog(f.frame, DrumPatternBank.MAX);
 		assertEquals("AddDrumPatternEvents", CSH.getHelpIDString(dialog.getRootPane()));
 		JDialog[] save = new JDialog[1];
 		new FileSelection()

@@ -52,8 +52,8 @@ public class FileTest
 		doc.getProgramBanks().insert(new ExiBank(ProgramBankType.U_B), ProgramBankType.U_B.ordinal());
 		doc.getDrumPatterns().getItem(2).setNumber(40);
 		((Slot)program.getItem(2)).point(Slot.DRUM_PATTERN, 0, 40);
-		((Slot)doc.getCombiBank(CombiBankType.I_A).getItem(0).getItem(3)).point(Slot.PROGRAM, ProgramBankType.U_A.ordinal(), 5);
-		((Slot)doc.getSetLists().getItem(3).getItem(10)).point(Slot.COMBI, CombiBankType.I_A.ordinal(), 0);
+		doc.getCombiBank(CombiBankType.I_A).getItem(0).getItem(3).point(Slot.PROGRAM, ProgramBankType.U_A.ordinal(), 5);
+		doc.getSetLists().getItem(3).getItem(10).point(Slot.COMBI, CombiBankType.I_A.ordinal(), 0);
 		doc.save();
 
 		DataBank back = reopen(doc.getFile());
@@ -65,7 +65,7 @@ public class FileTest
 		assertFalse(back.getProgramBank(ProgramBankType.U_C) instanceof ExiBank);
 		assertEquals(40, back.getDrumPatterns().getItem(2).getNumber());
 		assertSame(back.getDrumPatterns().getItem(2), back.find(Slot.DRUM_PATTERN, 0, ((Slot)p.getItem(2)).getIndex()));
-		Slot timbre = (Slot)back.getCombiBank(CombiBankType.I_A).getItem(0).getItem(3);
+		Slot timbre = back.getCombiBank(CombiBankType.I_A).getItem(0).getItem(3);
 		assertSame(p, back.find(timbre.getKind(), timbre.getBankCode(), timbre.getIndex()));
 		assertEquals(1, back.findReferences(back.getCombiBank(CombiBankType.I_A).getItem(0)).size());
 	}

@@ -17,7 +17,7 @@ public class ReferenceTest
 	/** Timbre i of the first combi */
 	static Slot timbre(Fixture f, int i)
 	{
-		return (Slot)f.bank.getCombiBanks().getItem(0).getItem(0).getItem(i);
+		return f.bank.getCombiBanks().getItem(0).getItem(0).getItem(i);
 	}
 
 	@Test
@@ -25,8 +25,8 @@ public class ReferenceTest
 	{
 		Fixture f = new Fixture();
 		DataBank d = f.bank;
-		Slot timbre = timbre(f, 0), entry = (Slot)d.getSetLists().getItem(2).getItem(7);
-		Slot osc1 = (Slot)d.getProgramBanks().getItem(0).getItem(0).getItem(0), osc2 = (Slot)osc1.getBank().getItem(1), track = (Slot)osc1.getBank().getItem(2);
+		Slot timbre = timbre(f, 0), entry = d.getSetLists().getItem(2).getItem(7);
+		Slot osc1 = d.getProgramBanks().getItem(0).getItem(0).getItem(0), osc2 = (Slot)osc1.getBank().getItem(1), track = (Slot)osc1.getBank().getItem(2);
 		timbre.point(Slot.PROGRAM, 1, 3);
 		entry.point(Slot.COMBI, 0, 0);
 		osc1.point(Slot.WAVE_SEQUENCE, 1, 3);

@@ -62,7 +62,7 @@ public class TableTest
 
 	Slot timbre()
 	{
-		return (Slot)f.bank.getCombiBank(CombiBankType.I_A).getItem(0).getItem(0);
+		return f.bank.getCombiBank(CombiBankType.I_A).getItem(0).getItem(0);
 	}
 
 	@Test
@@ -124,7 +124,7 @@ public class TableTest
 		f.show(TableType.PROGRAM_BANK_U_A_TABLE);
 		name(ua, "Charlie", "alpha", "Bravo");
 		timbre().point(Slot.PROGRAM, U_A.ordinal(), 1);
-		Slot entry = (Slot)f.bank.getSetLists().getItem(0).getItem(0);
+		Slot entry = f.bank.getSetLists().getItem(0).getItem(0);
 		entry.point(Slot.PROGRAM, U_A.ordinal(), 0);
 		header(3);
 		assertEquals("alpha Bravo Charlie", ua.getItem(0) + " " + ua.getItem(1) + " " + ua.getItem(2));
@@ -161,7 +161,7 @@ public class TableTest
 		PatchSource zed = f.bank.getDrumPatterns().getItem(0);
 		zed.setName("Zed");
 		zed.setNumber(40);
-		Slot track = (Slot)ua.getItem(0).getItem(2);
+		Slot track = ua.getItem(0).getItem(2);
 		track.point(Slot.DRUM_PATTERN, 0, 40);
 		header(1);
 		assertSame(zed, f.bank.getDrumPatterns().getItem(15));

@@ -79,7 +79,7 @@ public class TreeTest
 		Fixture f = new Fixture(), other = new Fixture();
 		ProgramPatch program = f.bank.getProgramBank(ProgramBankType.U_B).getItem(7);
 		CombiPatch combi = f.bank.getCombiBanks().getItem(2).getItem(4);
-		Slot timbre = timbre(f, 0), entry = (Slot)f.bank.getSetLists().getItem(0).getItem(0);
+		Slot timbre = timbre(f, 0), entry = f.bank.getSetLists().getItem(0).getItem(0);
 		assertFalse(drop(f, program, f, timbre, MOVE));
 		assertTrue(timbre.pointsAt(Slot.PROGRAM, ProgramBankType.U_B.ordinal(), 7));
 		drop(f, combi, f, entry, COPY);
